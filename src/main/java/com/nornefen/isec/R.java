@@ -1,0 +1,971 @@
+package com.nornefen.isec;
+
+public final class R {
+
+    public static final class anim {
+        public static int fab_close = 2130771996;
+        public static int fab_open = 2130771997;
+        public static int fab_rotate_anticlock = 2130771998;
+        public static int fab_rotate_clock = 2130771999;
+        public static int fade_in = 2130772000;
+        public static int fade_out = 2130772001;
+        public static int slide_in = 2130772022;
+        public static int slide_out = 2130772023;
+        public static int ucrop_loader_circle_path = 2130772024;
+        public static int ucrop_loader_circle_scale = 2130772025;
+
+        private anim() {
+        }
+    }
+
+    public static final class array {
+        public static int com_google_android_gms_fonts_certs = 2130903040;
+        public static int com_google_android_gms_fonts_certs_dev = 2130903041;
+        public static int com_google_android_gms_fonts_certs_prod = 2130903042;
+        public static int photo_editor_emoji = 2130903043;
+        public static int preloaded_fonts = 2130903044;
+
+        private array() {
+        }
+    }
+
+    public static final class attr {
+        public static int cropme_background_alpha = 2130968940;
+        public static int cropme_custom_shape_layout = 2130968941;
+        public static int cropme_frame_height_percent = 2130968942;
+        public static int cropme_frame_width_percent = 2130968943;
+        public static int cropme_max_scale = 2130968944;
+        public static int cropme_overlay_shape = 2130968945;
+        public static int cropme_with_border = 2130968946;
+        public static int photo_src = 2130969511;
+        public static int ucrop_artv_ratio_title = 2130969859;
+        public static int ucrop_artv_ratio_x = 2130969860;
+        public static int ucrop_artv_ratio_y = 2130969861;
+        public static int ucrop_aspect_ratio_x = 2130969862;
+        public static int ucrop_aspect_ratio_y = 2130969863;
+        public static int ucrop_circle_dimmed_layer = 2130969864;
+        public static int ucrop_dimmed_color = 2130969865;
+        public static int ucrop_frame_color = 2130969866;
+        public static int ucrop_frame_stroke_size = 2130969867;
+        public static int ucrop_grid_color = 2130969868;
+        public static int ucrop_grid_column_count = 2130969869;
+        public static int ucrop_grid_row_count = 2130969870;
+        public static int ucrop_grid_stroke_size = 2130969871;
+        public static int ucrop_show_frame = 2130969872;
+        public static int ucrop_show_grid = 2130969873;
+        public static int ucrop_show_oval_crop_frame = 2130969874;
+
+        private attr() {
+        }
+    }
+
+    public static final class color {
+        public static int blue_color_picker = 2131099681;
+        public static int brown_color_picker = 2131099688;
+        public static int dark_green = 2131099697;
+        public static int green_color_picker = 2131099744;
+        public static int ic_launcher_background = 2131099747;
+        public static int md_theme_background = 2131100347;
+        public static int md_theme_background_highContrast = 2131100348;
+        public static int md_theme_background_mediumContrast = 2131100349;
+        public static int md_theme_error = 2131100350;
+        public static int md_theme_errorContainer = 2131100351;
+        public static int md_theme_errorContainer_highContrast = 2131100352;
+        public static int md_theme_errorContainer_mediumContrast = 2131100353;
+        public static int md_theme_error_highContrast = 2131100354;
+        public static int md_theme_error_mediumContrast = 2131100355;
+        public static int md_theme_inverseOnSurface = 2131100356;
+        public static int md_theme_inverseOnSurface_highContrast = 2131100357;
+        public static int md_theme_inverseOnSurface_mediumContrast = 2131100358;
+        public static int md_theme_inversePrimary = 2131100359;
+        public static int md_theme_inversePrimary_highContrast = 2131100360;
+        public static int md_theme_inversePrimary_mediumContrast = 2131100361;
+        public static int md_theme_inverseSurface = 2131100362;
+        public static int md_theme_inverseSurface_highContrast = 2131100363;
+        public static int md_theme_inverseSurface_mediumContrast = 2131100364;
+        public static int md_theme_onBackground = 2131100365;
+        public static int md_theme_onBackground_highContrast = 2131100366;
+        public static int md_theme_onBackground_mediumContrast = 2131100367;
+        public static int md_theme_onError = 2131100368;
+        public static int md_theme_onErrorContainer = 2131100369;
+        public static int md_theme_onErrorContainer_highContrast = 2131100370;
+        public static int md_theme_onErrorContainer_mediumContrast = 2131100371;
+        public static int md_theme_onError_highContrast = 2131100372;
+        public static int md_theme_onError_mediumContrast = 2131100373;
+        public static int md_theme_onPrimary = 2131100374;
+        public static int md_theme_onPrimaryContainer = 2131100375;
+        public static int md_theme_onPrimaryContainer_highContrast = 2131100376;
+        public static int md_theme_onPrimaryContainer_mediumContrast = 2131100377;
+        public static int md_theme_onPrimaryFixed = 2131100378;
+        public static int md_theme_onPrimaryFixedVariant = 2131100379;
+        public static int md_theme_onPrimaryFixedVariant_highContrast = 2131100380;
+        public static int md_theme_onPrimaryFixedVariant_mediumContrast = 2131100381;
+        public static int md_theme_onPrimaryFixed_highContrast = 2131100382;
+        public static int md_theme_onPrimaryFixed_mediumContrast = 2131100383;
+        public static int md_theme_onPrimary_highContrast = 2131100384;
+        public static int md_theme_onPrimary_mediumContrast = 2131100385;
+        public static int md_theme_onSecondary = 2131100386;
+        public static int md_theme_onSecondaryContainer = 2131100387;
+        public static int md_theme_onSecondaryContainer_highContrast = 2131100388;
+        public static int md_theme_onSecondaryContainer_mediumContrast = 2131100389;
+        public static int md_theme_onSecondaryFixed = 2131100390;
+        public static int md_theme_onSecondaryFixedVariant = 2131100391;
+        public static int md_theme_onSecondaryFixedVariant_highContrast = 2131100392;
+        public static int md_theme_onSecondaryFixedVariant_mediumContrast = 2131100393;
+        public static int md_theme_onSecondaryFixed_highContrast = 2131100394;
+        public static int md_theme_onSecondaryFixed_mediumContrast = 2131100395;
+        public static int md_theme_onSecondary_highContrast = 2131100396;
+        public static int md_theme_onSecondary_mediumContrast = 2131100397;
+        public static int md_theme_onSurface = 2131100398;
+        public static int md_theme_onSurfaceVariant = 2131100399;
+        public static int md_theme_onSurfaceVariant_highContrast = 2131100400;
+        public static int md_theme_onSurfaceVariant_mediumContrast = 2131100401;
+        public static int md_theme_onSurface_highContrast = 2131100402;
+        public static int md_theme_onSurface_mediumContrast = 2131100403;
+        public static int md_theme_onTertiary = 2131100404;
+        public static int md_theme_onTertiaryContainer = 2131100405;
+        public static int md_theme_onTertiaryContainer_highContrast = 2131100406;
+        public static int md_theme_onTertiaryContainer_mediumContrast = 2131100407;
+        public static int md_theme_onTertiaryFixed = 2131100408;
+        public static int md_theme_onTertiaryFixedVariant = 2131100409;
+        public static int md_theme_onTertiaryFixedVariant_highContrast = 2131100410;
+        public static int md_theme_onTertiaryFixedVariant_mediumContrast = 2131100411;
+        public static int md_theme_onTertiaryFixed_highContrast = 2131100412;
+        public static int md_theme_onTertiaryFixed_mediumContrast = 2131100413;
+        public static int md_theme_onTertiary_highContrast = 2131100414;
+        public static int md_theme_onTertiary_mediumContrast = 2131100415;
+        public static int md_theme_outline = 2131100416;
+        public static int md_theme_outlineVariant = 2131100417;
+        public static int md_theme_outlineVariant_highContrast = 2131100418;
+        public static int md_theme_outlineVariant_mediumContrast = 2131100419;
+        public static int md_theme_outline_highContrast = 2131100420;
+        public static int md_theme_outline_mediumContrast = 2131100421;
+        public static int md_theme_primary = 2131100422;
+        public static int md_theme_primaryContainer = 2131100423;
+        public static int md_theme_primaryContainer_highContrast = 2131100424;
+        public static int md_theme_primaryContainer_mediumContrast = 2131100425;
+        public static int md_theme_primaryFixed = 2131100426;
+        public static int md_theme_primaryFixedDim = 2131100427;
+        public static int md_theme_primaryFixedDim_highContrast = 2131100428;
+        public static int md_theme_primaryFixedDim_mediumContrast = 2131100429;
+        public static int md_theme_primaryFixed_highContrast = 2131100430;
+        public static int md_theme_primaryFixed_mediumContrast = 2131100431;
+        public static int md_theme_primary_highContrast = 2131100432;
+        public static int md_theme_primary_mediumContrast = 2131100433;
+        public static int md_theme_scrim = 2131100434;
+        public static int md_theme_scrim_highContrast = 2131100435;
+        public static int md_theme_scrim_mediumContrast = 2131100436;
+        public static int md_theme_secondary = 2131100437;
+        public static int md_theme_secondaryContainer = 2131100438;
+        public static int md_theme_secondaryContainer_highContrast = 2131100439;
+        public static int md_theme_secondaryContainer_mediumContrast = 2131100440;
+        public static int md_theme_secondaryFixed = 2131100441;
+        public static int md_theme_secondaryFixedDim = 2131100442;
+        public static int md_theme_secondaryFixedDim_highContrast = 2131100443;
+        public static int md_theme_secondaryFixedDim_mediumContrast = 2131100444;
+        public static int md_theme_secondaryFixed_highContrast = 2131100445;
+        public static int md_theme_secondaryFixed_mediumContrast = 2131100446;
+        public static int md_theme_secondary_highContrast = 2131100447;
+        public static int md_theme_secondary_mediumContrast = 2131100448;
+        public static int md_theme_surface = 2131100449;
+        public static int md_theme_surfaceBright = 2131100450;
+        public static int md_theme_surfaceBright_highContrast = 2131100451;
+        public static int md_theme_surfaceBright_mediumContrast = 2131100452;
+        public static int md_theme_surfaceContainer = 2131100453;
+        public static int md_theme_surfaceContainerHigh = 2131100454;
+        public static int md_theme_surfaceContainerHigh_highContrast = 2131100455;
+        public static int md_theme_surfaceContainerHigh_mediumContrast = 2131100456;
+        public static int md_theme_surfaceContainerHighest = 2131100457;
+        public static int md_theme_surfaceContainerHighest_highContrast = 2131100458;
+        public static int md_theme_surfaceContainerHighest_mediumContrast = 2131100459;
+        public static int md_theme_surfaceContainerLow = 2131100460;
+        public static int md_theme_surfaceContainerLow_highContrast = 2131100461;
+        public static int md_theme_surfaceContainerLow_mediumContrast = 2131100462;
+        public static int md_theme_surfaceContainerLowest = 2131100463;
+        public static int md_theme_surfaceContainerLowest_highContrast = 2131100464;
+        public static int md_theme_surfaceContainerLowest_mediumContrast = 2131100465;
+        public static int md_theme_surfaceContainer_highContrast = 2131100466;
+        public static int md_theme_surfaceContainer_mediumContrast = 2131100467;
+        public static int md_theme_surfaceDim = 2131100468;
+        public static int md_theme_surfaceDim_highContrast = 2131100469;
+        public static int md_theme_surfaceDim_mediumContrast = 2131100470;
+        public static int md_theme_surfaceVariant = 2131100471;
+        public static int md_theme_surfaceVariant_highContrast = 2131100472;
+        public static int md_theme_surfaceVariant_mediumContrast = 2131100473;
+        public static int md_theme_surface_highContrast = 2131100474;
+        public static int md_theme_surface_mediumContrast = 2131100475;
+        public static int md_theme_tertiary = 2131100476;
+        public static int md_theme_tertiaryContainer = 2131100477;
+        public static int md_theme_tertiaryContainer_highContrast = 2131100478;
+        public static int md_theme_tertiaryContainer_mediumContrast = 2131100479;
+        public static int md_theme_tertiaryFixed = 2131100480;
+        public static int md_theme_tertiaryFixedDim = 2131100481;
+        public static int md_theme_tertiaryFixedDim_highContrast = 2131100482;
+        public static int md_theme_tertiaryFixedDim_mediumContrast = 2131100483;
+        public static int md_theme_tertiaryFixed_highContrast = 2131100484;
+        public static int md_theme_tertiaryFixed_mediumContrast = 2131100485;
+        public static int md_theme_tertiary_highContrast = 2131100486;
+        public static int md_theme_tertiary_mediumContrast = 2131100487;
+        public static int orange_color_picker = 2131100545;
+        public static int red_color_picker = 2131100554;
+        public static int red_orange_color_picker = 2131100555;
+        public static int semi_black_transparent = 2131100562;
+        public static int sky_blue_color_picker = 2131100563;
+        public static int tool_bg = 2131100570;
+        public static int ucrop_color_active_aspect_ratio = 2131100573;
+        public static int ucrop_color_active_controls_color = 2131100574;
+        public static int ucrop_color_black = 2131100575;
+        public static int ucrop_color_blaze_orange = 2131100576;
+        public static int ucrop_color_crop_background = 2131100577;
+        public static int ucrop_color_default_crop_frame = 2131100578;
+        public static int ucrop_color_default_crop_grid = 2131100579;
+        public static int ucrop_color_default_dimmed = 2131100580;
+        public static int ucrop_color_default_logo = 2131100581;
+        public static int ucrop_color_ebony_clay = 2131100582;
+        public static int ucrop_color_heather = 2131100583;
+        public static int ucrop_color_inactive_aspect_ratio = 2131100584;
+        public static int ucrop_color_inactive_controls_color = 2131100585;
+        public static int ucrop_color_progress_wheel_line = 2131100586;
+        public static int ucrop_color_statusbar = 2131100587;
+        public static int ucrop_color_toolbar = 2131100588;
+        public static int ucrop_color_toolbar_widget = 2131100589;
+        public static int ucrop_color_white = 2131100590;
+        public static int ucrop_color_widget = 2131100591;
+        public static int ucrop_color_widget_active = 2131100592;
+        public static int ucrop_color_widget_background = 2131100593;
+        public static int ucrop_color_widget_rotate_angle = 2131100594;
+        public static int ucrop_color_widget_rotate_mid_line = 2131100595;
+        public static int ucrop_color_widget_text = 2131100596;
+        public static int ucrop_scale_text_view_selector = 2131100597;
+        public static int violet_color_picker = 2131100598;
+        public static int yellow_color_picker = 2131100599;
+        public static int yellow_green_color_picker = 2131100600;
+
+        private color() {
+        }
+    }
+
+    public static final class dimen {
+        public static int default_margin = 2131165278;
+        public static int editor_size = 2131165329;
+        public static int large_margin = 2131165343;
+        public static int normal_margin = 2131165967;
+        public static int pin_button_margin_bottom = 2131165983;
+        public static int pin_button_margin_horizontal = 2131165984;
+        public static int pin_dialer_margin_bottom = 2131165985;
+        public static int pin_header_margin_top = 2131165986;
+        public static int top_tool_icon_width = 2131165996;
+        public static int ucrop_default_crop_frame_stoke_width = 2131165997;
+        public static int ucrop_default_crop_grid_stoke_width = 2131165998;
+        public static int ucrop_default_crop_logo_size = 2131165999;
+        public static int ucrop_default_crop_rect_corner_touch_area_line_length = 2131166000;
+        public static int ucrop_default_crop_rect_corner_touch_threshold = 2131166001;
+        public static int ucrop_default_crop_rect_min_size = 2131166002;
+        public static int ucrop_height_crop_aspect_ratio_text = 2131166003;
+        public static int ucrop_height_divider_shadow = 2131166004;
+        public static int ucrop_height_horizontal_wheel_progress_line = 2131166005;
+        public static int ucrop_height_wrapper_controls = 2131166006;
+        public static int ucrop_height_wrapper_states = 2131166007;
+        public static int ucrop_margin_horizontal_wheel_progress_line = 2131166008;
+        public static int ucrop_margin_top_controls_text = 2131166009;
+        public static int ucrop_margin_top_widget_text = 2131166010;
+        public static int ucrop_padding_crop_frame = 2131166011;
+        public static int ucrop_progress_size = 2131166012;
+        public static int ucrop_size_dot_scale_text_view = 2131166013;
+        public static int ucrop_size_wrapper_rotate_button = 2131166014;
+        public static int ucrop_text_size_controls_text = 2131166015;
+        public static int ucrop_text_size_widget_text = 2131166016;
+        public static int ucrop_width_horizontal_wheel_progress_line = 2131166017;
+        public static int ucrop_width_middle_wheel_progress_line = 2131166018;
+
+        private dimen() {
+        }
+    }
+
+    public static final class drawable {
+        public static int background_pin = 2131230842;
+        public static int baseline_account_circle_24 = 2131230843;
+        public static int baseline_add_24 = 2131230844;
+        public static int baseline_add_comment_24 = 2131230845;
+        public static int baseline_add_moderator_24 = 2131230846;
+        public static int baseline_add_photo_alternate_24 = 2131230847;
+        public static int baseline_camera_24 = 2131230848;
+        public static int baseline_check_24 = 2131230849;
+        public static int baseline_clear_24 = 2131230850;
+        public static int baseline_close_24 = 2131230851;
+        public static int baseline_create_24 = 2131230852;
+        public static int baseline_crop_24 = 2131230853;
+        public static int baseline_login_24 = 2131230854;
+        public static int baseline_logout_24 = 2131230855;
+        public static int bg_toolbar = 2131230856;
+        public static int blank_image = 2131230857;
+        public static int circle_indicator = 2131230866;
+        public static int error_logo = 2131230872;
+        public static int gallery_add = 2131230873;
+        public static int ic_arrow = 2131230874;
+        public static int ic_arrow_drop_down_24 = 2131230876;
+        public static int ic_background = 2131230877;
+        public static int ic_brush = 2131230878;
+        public static int ic_camera = 2131230885;
+        public static int ic_camera_plus = 2131230886;
+        public static int ic_close = 2131230889;
+        public static int ic_copy = 2131230890;
+        public static int ic_download = 2131230891;
+        public static int ic_eraser = 2131230892;
+        public static int ic_gallery = 2131230893;
+        public static int ic_info = 2131230894;
+        public static int ic_insert_emoticon = 2131230895;
+        public static int ic_launcher_background = 2131230897;
+        public static int ic_launcher_foreground = 2131230898;
+        public static int ic_lock = 2131230899;
+        public static int ic_logo = 2131230900;
+        public static int ic_logo_big = 2131230901;
+        public static int ic_oval = 2131230909;
+        public static int ic_photo_filter = 2131230910;
+        public static int ic_privacy = 2131230911;
+        public static int ic_profile = 2131230912;
+        public static int ic_qr = 2131230913;
+        public static int ic_qrimage = 2131230914;
+        public static int ic_rectangle = 2131230915;
+        public static int ic_redo = 2131230916;
+        public static int ic_remove = 2131230917;
+        public static int ic_save = 2131230918;
+        public static int ic_settings = 2131230920;
+        public static int ic_share = 2131230921;
+        public static int ic_sticker = 2131230922;
+        public static int ic_subscribe = 2131230923;
+        public static int ic_text = 2131230924;
+        public static int ic_undo = 2131230925;
+        public static int ic_wallet = 2131230926;
+        public static int image_26 = 2131230927;
+        public static int original = 2131231001;
+        public static int paris_tower = 2131231002;
+        public static int rounded_border_text_view = 2131231003;
+        public static int rounded_border_tv = 2131231004;
+        public static int shape_border = 2131231005;
+        public static int text_view_pin_background = 2131231007;
+        public static int ucrop_crop = 2131231010;
+        public static int ucrop_ic_angle = 2131231011;
+        public static int ucrop_ic_crop = 2131231012;
+        public static int ucrop_ic_crop_unselected = 2131231013;
+        public static int ucrop_ic_cross = 2131231014;
+        public static int ucrop_ic_done = 2131231015;
+        public static int ucrop_ic_next = 2131231016;
+        public static int ucrop_ic_reset = 2131231017;
+        public static int ucrop_ic_rotate = 2131231018;
+        public static int ucrop_ic_rotate_unselected = 2131231019;
+        public static int ucrop_ic_scale = 2131231020;
+        public static int ucrop_ic_scale_unselected = 2131231021;
+        public static int ucrop_rotate = 2131231022;
+        public static int ucrop_scale = 2131231023;
+        public static int ucrop_shadow_upside = 2131231024;
+        public static int ucrop_vector_ic_crop = 2131231025;
+        public static int ucrop_vector_loader = 2131231026;
+        public static int ucrop_vector_loader_animated = 2131231027;
+        public static int ucrop_wrapper_controls_shape = 2131231028;
+
+        private drawable() {
+        }
+    }
+
+    public static final class font {
+        public static int roboto_medium = 2131296256;
+
+        private font() {
+        }
+    }
+
+    public static final class id {
+        public static int AuthFragment = 2131361793;
+        public static int CreateOrderFragment = 2131361797;
+        public static int CurrencyFragment = 2131361798;
+        public static int DashboardFragment = 2131361799;
+        public static int DecryptImageFragment = 2131361800;
+        public static int EditFragment = 2131361801;
+        public static int EncryptImageFragment = 2131361802;
+        public static int OrderFragment = 2131361806;
+        public static int QRFragment = 2131361807;
+        public static int SetupFragment = 2131361813;
+        public static int ShowOrderFragment = 2131361814;
+        public static int SignUpFragment = 2131361815;
+        public static int SubscriptionFragment = 2131361816;
+        public static int SuccessOrderFragment = 2131361817;
+        public static int UCropFragment = 2131361820;
+        public static int account_balance_text_view = 2131361856;
+        public static int account_subscribe_end_text_view = 2131361857;
+        public static int account_subscribe_name_text_view = 2131361858;
+        public static int action_AuthFragment_to_SignUpFragment = 2131361862;
+        public static int action_AuthFragment_to_termsFragment = 2131361863;
+        public static int action_CreateOrderFragment_to_SuccessOrderFragment = 2131361864;
+        public static int action_CurrencyFragment_to_CreateOrderFragment = 2131361865;
+        public static int action_DashboardFragment_to_CurrencyFragment = 2131361866;
+        public static int action_DashboardFragment_to_DecryptFragment = 2131361867;
+        public static int action_DashboardFragment_to_EncryptImageFragment = 2131361868;
+        public static int action_DashboardFragment_to_OrderFragment = 2131361869;
+        public static int action_DashboardFragment_to_SettingsFragment = 2131361870;
+        public static int action_DashboardFragment_to_SubscriptionFragment = 2131361871;
+        public static int action_DecryptImageFragment_to_EditFragment = 2131361872;
+        public static int action_EncryptImageFragment_to_QRFragment = 2131361873;
+        public static int action_EncryptImageFragment_to_UCropFragment = 2131361874;
+        public static int action_OrderFragment_to_ShowOrderFragment = 2131361875;
+        public static int action_SignUpFragment_to_SetupFragment = 2131361876;
+        public static int action_SignUpFragment_to_termsFragment = 2131361877;
+        public static int action_SubscriptionFragment_to_OrderFragment = 2131361878;
+        public static int action_SubscriptionFragment_to_СurrencyFragment = 2131361879;
+        public static int action_SuccessOrderFragment_to_SubscriptionFragment = 2131361880;
+        public static int action_settingsFragment_to_termsFragment = 2131361897;
+        public static int add_text_color_picker_recycler_view = 2131361902;
+        public static int add_text_done_tv = 2131361903;
+        public static int add_text_edit_text = 2131361904;
+        public static int address_order_text_view = 2131361905;
+        public static int agree_pdf = 2131361906;
+        public static int amount_order_text_view = 2131361912;
+        public static int amount_order_with_commission_text_view = 2131361913;
+        public static int amount_payment_text_view = 2131361914;
+        public static int amount_text_view = 2131361915;
+        public static int arrowRadioButton = 2131361922;
+        public static int barcode_view = 2131361930;
+        public static int brushRadioButton = 2131361943;
+        public static int btn_pin_0 = 2131361944;
+        public static int btn_pin_1 = 2131361945;
+        public static int btn_pin_2 = 2131361946;
+        public static int btn_pin_3 = 2131361947;
+        public static int btn_pin_4 = 2131361948;
+        public static int btn_pin_5 = 2131361949;
+        public static int btn_pin_6 = 2131361950;
+        public static int btn_pin_7 = 2131361951;
+        public static int btn_pin_8 = 2131361952;
+        public static int btn_pin_9 = 2131361953;
+        public static int btn_pin_clean = 2131361954;
+        public static int button_buy = 2131361956;
+        public static int button_camera = 2131361957;
+        public static int button_cancel = 2131361958;
+        public static int button_copy = 2131361959;
+        public static int button_create = 2131361960;
+        public static int button_decode = 2131361961;
+        public static int button_decrypt = 2131361962;
+        public static int button_encrypt = 2131361963;
+        public static int button_gallery = 2131361964;
+        public static int button_login = 2131361965;
+        public static int button_logout = 2131361966;
+        public static int button_order_create = 2131361967;
+        public static int button_scan_qr = 2131361968;
+        public static int button_share = 2131361969;
+        public static int camera_back_button = 2131361972;
+        public static int camera_capture_button = 2131361973;
+        public static int camera_save_button = 2131361974;
+        public static int cant_login_text_view = 2131361976;
+        public static int card_view_details = 2131361977;
+        public static int card_view_expired = 2131361978;
+        public static int card_view_pager = 2131361979;
+        public static int card_view_timer = 2131361980;
+        public static int change_password_container = 2131361990;
+        public static int change_pin_container = 2131361991;
+        public static int circle = 2131361995;
+        public static int close_button = 2131362001;
+        public static int close_image_view = 2131362002;
+        public static int color_picker_view = 2131362005;
+        public static int commission_text_view = 2131362006;
+        public static int container = 2131362011;
+        public static int container_account = 2131362012;
+        public static int container_details = 2131362013;
+        public static int container_image = 2131362014;
+        public static int container_qr = 2131362015;
+        public static int container_subscribe = 2131362016;
+        public static int container_timer = 2131362017;
+        public static int controls_shadow = 2131362022;
+        public static int controls_wrapper = 2131362023;
+        public static int copy_image_view = 2131362025;
+        public static int create_account_conteiner = 2131362029;
+        public static int create_order_date_text_view = 2131362030;
+        public static int cropme_image_view = 2131362031;
+        public static int cropme_overlay = 2131362032;
+        public static int currency_name_text_view = 2131362033;
+        public static int currency_recycler = 2131362034;
+        public static int custom = 2131362036;
+        public static int decrypt_button = 2131362043;
+        public static int details_title_text_view = 2131362052;
+        public static int dialog_button = 2131362053;
+        public static int dialog_image = 2131362054;
+        public static int divider = 2131362062;
+        public static int edit_text_amount = 2131362078;
+        public static int edit_text_confirm_input_pass = 2131362079;
+        public static int edit_text_confirm_pass = 2131362080;
+        public static int edit_text_image = 2131362082;
+        public static int edit_text_link = 2131362083;
+        public static int edit_text_login = 2131362084;
+        public static int edit_text_pass = 2131362085;
+        public static int edit_text_pass_checked = 2131362086;
+        public static int edit_text_pass_confirm = 2131362087;
+        public static int edit_text_password = 2131362088;
+        public static int empty_text = 2131362091;
+        public static int enabled_pass_radio = 2131362092;
+        public static int enabled_pin_radio = 2131362093;
+        public static int enabled_selected = 2131362094;
+        public static int encrypt_button = 2131362095;
+        public static int expired_order_date_text_view = 2131362104;
+        public static int faq_button = 2131362106;
+        public static int finish_crop_image_view = 2131362114;
+        public static int frameLayout = 2131362125;
+        public static int frmBorder = 2131362126;
+        public static int guideline = 2131362138;
+        public static int header_setup_text_view = 2131362139;
+        public static int header_source_text_view = 2131362140;
+        public static int header_text_view = 2131362141;
+        public static int header_warning_text_view = 2131362143;
+        public static int id_order_title_text_view = 2131362153;
+        public static int image_arrow = 2131362158;
+        public static int image_crop = 2131362159;
+        public static int image_download = 2131362160;
+        public static int image_edit = 2131362161;
+        public static int image_finish = 2131362162;
+        public static int image_logo = 2131362163;
+        public static int image_selected = 2131362164;
+        public static int image_share = 2131362165;
+        public static int image_view_crop = 2131362166;
+        public static int image_view_logo = 2131362167;
+        public static int image_view_state_aspect_ratio = 2131362168;
+        public static int image_view_state_rotate = 2131362169;
+        public static int image_view_state_scale = 2131362170;
+        public static int image_wallet = 2131362171;
+        public static int imgClose = 2131362172;
+        public static int imgFilterView = 2131362173;
+        public static int imgPhotoEditorClose = 2131362174;
+        public static int imgPhotoEditorImage = 2131362175;
+        public static int imgRedo = 2131362176;
+        public static int imgSave = 2131362177;
+        public static int imgSticker = 2131362178;
+        public static int imgToolIcon = 2131362179;
+        public static int imgUndo = 2131362180;
+        public static int indicator = 2131362184;
+        public static int info_image_view = 2131362186;
+        public static int info_order_button = 2131362187;
+        public static int iv_capture = 2131362193;
+        public static int layout_aspect_ratio = 2131362198;
+        public static int layout_rotate_wheel = 2131362199;
+        public static int layout_scale_wheel = 2131362200;
+        public static int lineRadioButton = 2131362206;
+        public static int lineView = 2131362207;
+        public static int login_button = 2131362212;
+        public static int logo_account_balance_image_view = 2131362213;
+        public static int logo_account_subscribe_end_image_view = 2131362214;
+        public static int logo_account_subscribe_name_image_view = 2131362215;
+        public static int logo_image = 2131362216;
+        public static int logo_profile_image_view = 2131362217;
+        public static int logout_container = 2131362218;
+        public static int max_currency_order_text_view = 2131362246;
+        public static int menu_crop = 2131362247;
+        public static int menu_loader = 2131362248;
+        public static int min_currency_order_text_view = 2131362251;
+        public static int min_payment_title_text_view = 2131362252;
+        public static int name_currency_text_view = 2131362285;
+        public static int name_subscribe_text_view = 2131362286;
+        public static int nav_graph = 2131362288;
+        public static int nav_host_fragment_content_main = 2131362290;
+        public static int network_currency_text_view = 2131362298;
+        public static int next_button = 2131362302;
+        public static int none = 2131362305;
+        public static int order_commission_text_view = 2131362328;
+        public static int order_expired_text_view = 2131362329;
+        public static int order_recycler = 2131362330;
+        public static int order_status_text_view = 2131362331;
+        public static int ovalRadioButton = 2131362334;
+        public static int pdf_web_view = 2131362345;
+        public static int photoEditorView = 2131362349;
+        public static int pin_error = 2131362351;
+        public static int pin_input = 2131362352;
+        public static int pin_title = 2131362353;
+        public static int price_title_text_view = 2131362358;
+        public static int privacy_container = 2131362359;
+        public static int profile_id_text_view = 2131362360;
+        public static int progress_load = 2131362363;
+        public static int progress_loading_image_view = 2131362364;
+        public static int progress_wait_transaction = 2131362365;
+        public static int protect_radio_group = 2131362366;
+        public static int qr_address_image_view = 2131362367;
+        public static int qr_uri_image_view = 2131362368;
+        public static int rectRadioButton = 2131362371;
+        public static int rectangle = 2131362372;
+        public static int root = 2131362380;
+        public static int rootView = 2131362381;
+        public static int root_layout = 2131362382;
+        public static int rotate_scroll_wheel = 2131362383;
+        public static int rvColors = 2131362387;
+        public static int rvConstraintTools = 2131362388;
+        public static int rvEmoji = 2131362389;
+        public static int rvFilterView = 2131362390;
+        public static int sbOpacity = 2131362394;
+        public static int sbRotate = 2131362395;
+        public static int sbSize = 2131362396;
+        public static int scale_scroll_wheel = 2131362398;
+        public static int settings = 2131362418;
+        public static int settingsFragment = 2131362419;
+        public static int setup_info_text_view = 2131362420;
+        public static int shapeColors = 2131362421;
+        public static int shapeOpacity = 2131362422;
+        public static int shapeRadioGroup = 2131362423;
+        public static int shapeSize = 2131362424;
+        public static int shapeType = 2131362425;
+        public static int sign_up_button = 2131362432;
+        public static int spinner_time = 2131362446;
+        public static int state_aspect_ratio = 2131362461;
+        public static int state_rotate = 2131362462;
+        public static int state_scale = 2131362463;
+        public static int status_order_text_view = 2131362466;
+        public static int subscribe_card_view = 2131362471;
+        public static int subscription_recycler = 2131362472;
+        public static int support_text_view = 2131362474;
+        public static int swipe_refresh = 2131362475;
+        public static int termsFragment = 2131362490;
+        public static int text_dialog = 2131362498;
+        public static int text_id_tariff_dialog = 2131362499;
+        public static int text_image_input = 2131362500;
+        public static int text_input_amount = 2131362501;
+        public static int text_input_link = 2131362504;
+        public static int text_input_login = 2131362505;
+        public static int text_input_pass = 2131362506;
+        public static int text_input_pass_checked = 2131362507;
+        public static int text_input_pass_confirm = 2131362508;
+        public static int text_profile_name = 2131362510;
+        public static int text_show_rules = 2131362511;
+        public static int text_view_crop = 2131362512;
+        public static int text_view_rotate = 2131362513;
+        public static int text_view_scale = 2131362514;
+        public static int time_left_text_view = 2131362522;
+        public static int timer_text_view = 2131362523;
+        public static int title_account = 2131362526;
+        public static int title_divider_text = 2131362527;
+        public static int title_subscribe = 2131362528;
+        public static int title_text = 2131362530;
+        public static int toolbar = 2131362532;
+        public static int toolbar_title = 2131362533;
+        public static int top_up_button = 2131362536;
+        public static int tvPhotoEditorText = 2131362549;
+        public static int txtBrushSize = 2131362550;
+        public static int txtClose = 2131362551;
+        public static int txtCurrentTool = 2131362552;
+        public static int txtDone = 2131362553;
+        public static int txtEmoji = 2131362554;
+        public static int txtFilterName = 2131362555;
+        public static int txtOpacity = 2131362556;
+        public static int txtRotation = 2131362557;
+        public static int txtShapeSize = 2131362558;
+        public static int txtTool = 2131362559;
+        public static int ucrop = 2131362560;
+        public static int ucrop_frame = 2131362561;
+        public static int ucrop_photobox = 2131362562;
+        public static int version_id = 2131362568;
+        public static int viewFinder = 2131362571;
+        public static int view_overlay = 2131362573;
+        public static int viewpager = 2131362579;
+        public static int wallet_address_text_view = 2131362582;
+        public static int warning_title = 2131362583;
+        public static int wrapper_controls = 2131362591;
+        public static int wrapper_reset_rotate = 2131362592;
+        public static int wrapper_rotate_by_angle = 2131362593;
+        public static int wrapper_states = 2131362594;
+
+        private id() {
+        }
+    }
+
+    public static final class integer {
+        public static int ucrop_progress_loading_anim_time = 2131427397;
+
+        private integer() {
+        }
+    }
+
+    public static final class layout {
+        public static int activity_edit_image = 2131558428;
+        public static int activity_main = 2131558429;
+        public static int activity_password = 2131558430;
+        public static int activity_pincode = 2131558431;
+        public static int activity_preview_camera = 2131558432;
+        public static int add_text_dialog = 2131558433;
+        public static int bottomsheet_create_order = 2131558434;
+        public static int buy_subscribe_bottomsheet = 2131558435;
+        public static int check_lifetime = 2131558436;
+        public static int color_picker_item_list = 2131558437;
+        public static int content_main = 2131558438;
+        public static int data_input_bottomsheet = 2131558440;
+        public static int dialog_full_screen = 2131558456;
+        public static int fragment_auth = 2131558457;
+        public static int fragment_bottom_custom_effect_dialog = 2131558458;
+        public static int fragment_bottom_properties_dialog = 2131558459;
+        public static int fragment_bottom_shapes_dialog = 2131558460;
+        public static int fragment_bottom_sticker_emoji_dialog = 2131558461;
+        public static int fragment_create_order = 2131558462;
+        public static int fragment_currency = 2131558463;
+        public static int fragment_dashboard = 2131558464;
+        public static int fragment_decrypt = 2131558465;
+        public static int fragment_edit = 2131558466;
+        public static int fragment_encrypt = 2131558467;
+        public static int fragment_order = 2131558468;
+        public static int fragment_profile = 2131558469;
+        public static int fragment_qr = 2131558470;
+        public static int fragment_settings = 2131558471;
+        public static int fragment_setup = 2131558472;
+        public static int fragment_show_order = 2131558473;
+        public static int fragment_signup = 2131558474;
+        public static int fragment_splash = 2131558475;
+        public static int fragment_subscription = 2131558476;
+        public static int fragment_terms = 2131558477;
+        public static int item_currency = 2131558480;
+        public static int item_order = 2131558481;
+        public static int item_slider = 2131558482;
+        public static int item_subscription = 2131558483;
+        public static int merge_crop_button = 2131558503;
+        public static int merge_crop_progress = 2131558504;
+        public static int password_bottomsheet = 2131558543;
+        public static int qr_bottomsheet = 2131558544;
+        public static int row_editing_tools = 2131558545;
+        public static int row_emoji = 2131558546;
+        public static int row_filter_view = 2131558547;
+        public static int row_sticker = 2131558548;
+        public static int source_bottomsheet = 2131558552;
+        public static int success_order_fragment = 2131558553;
+        public static int ucrop_activity_photobox = 2131558555;
+        public static int ucrop_aspect_ratio = 2131558556;
+        public static int ucrop_controls = 2131558557;
+        public static int ucrop_fragment_photobox = 2131558558;
+        public static int ucrop_layout_rotate_wheel = 2131558559;
+        public static int ucrop_layout_scale_wheel = 2131558560;
+        public static int ucrop_view = 2131558561;
+        public static int view_photo_editor_image = 2131558562;
+        public static int view_photo_editor_text = 2131558563;
+
+        private layout() {
+        }
+    }
+
+    public static final class menu {
+        public static int menu_main = 2131689472;
+        public static int ucrop_menu_activity = 2131689473;
+
+        private menu() {
+        }
+    }
+
+    public static final class mipmap {
+        public static int ic_launcher = 2131755008;
+        public static int ic_launcher_foreground = 2131755009;
+        public static int ic_launcher_round = 2131755010;
+
+        private mipmap() {
+        }
+    }
+
+    public static final class navigation {
+        public static int nav_graph = 2131820544;
+
+        private navigation() {
+        }
+    }
+
+    public static final class string {
+        public static int account_login = 2132017179;
+        public static int action_settings = 2132017180;
+        public static int address_title = 2132017181;
+        public static int ammount_title = 2132017182;
+        public static int amount_after_commission_title = 2132017183;
+        public static int amount_after_commission_title_short = 2132017184;
+        public static int amount_of_day_title = 2132017185;
+        public static int amount_title = 2132017186;
+        public static int amount_to_pay_title = 2132017187;
+        public static int app_intent_name = 2132017189;
+        public static int app_name = 2132017190;
+        public static int attention_titile = 2132017193;
+        public static int b0 = 2132017194;
+        public static int b1 = 2132017195;
+        public static int b2 = 2132017196;
+        public static int b3 = 2132017197;
+        public static int b4 = 2132017198;
+        public static int b5 = 2132017199;
+        public static int b6 = 2132017200;
+        public static int b7 = 2132017201;
+        public static int b8 = 2132017202;
+        public static int b9 = 2132017203;
+        public static int balance_account = 2132017204;
+        public static int button_payd_confirm = 2132017211;
+        public static int buy_subscribe_text = 2132017212;
+        public static int camera_title = 2132017220;
+        public static int change_password_title = 2132017221;
+        public static int change_pin_title = 2132017222;
+        public static int coast_title = 2132017227;
+        public static int commission_amount = 2132017228;
+        public static int coped = 2132017229;
+        public static int create_account_subtitle = 2132017230;
+        public static int create_account_title = 2132017231;
+        public static int create_order_info_text_dilaog = 2132017232;
+        public static int create_order_request_title = 2132017233;
+        public static int create_title = 2132017234;
+        public static int date_create_title = 2132017235;
+        public static int date_extired_title = 2132017236;
+        public static int decrypt_title = 2132017237;
+        public static int details_title = 2132017240;
+        public static int encrypt_title = 2132017241;
+        public static int error_download_image = 2132017243;
+        public static int error_upload_image = 2132017245;
+        public static int expired_subscription = 2132017246;
+        public static int faq_title = 2132017250;
+        public static int gallery_title = 2132017251;
+        public static int info_about_order = 2132017254;
+        public static int info_success_text = 2132017255;
+        public static int label_adjust = 2132017257;
+        public static int label_arrow = 2132017258;
+        public static int label_brush = 2132017259;
+        public static int label_emoji = 2132017260;
+        public static int label_eraser = 2132017261;
+        public static int label_eraser_mode = 2132017262;
+        public static int label_filter = 2132017263;
+        public static int label_line = 2132017264;
+        public static int label_oval = 2132017265;
+        public static int label_rectangle = 2132017266;
+        public static int label_shape = 2132017267;
+        public static int label_sticker = 2132017268;
+        public static int label_text = 2132017269;
+        public static int life_time_error = 2132017279;
+        public static int link_info_title = 2132017280;
+        public static int link_title = 2132017281;
+        public static int logout_text = 2132017282;
+        public static int max_amount = 2132017321;
+        public static int message_buy_subscription = 2132017322;
+        public static int message_pass_enter = 2132017323;
+        public static int message_pass_setup = 2132017324;
+        public static int message_pin_enter = 2132017325;
+        public static int message_pin_repeat = 2132017326;
+        public static int message_pin_setup = 2132017327;
+        public static int min_amount = 2132017328;
+        public static int msg_save_image = 2132017329;
+        public static int msg_save_image_to_share = 2132017330;
+        public static int msg_share_image = 2132017331;
+        public static int msg_share_text = 2132017332;
+        public static int name_title = 2132017395;
+        public static int next = 2132017398;
+        public static int no_currency_title = 2132017399;
+        public static int no_order_title = 2132017400;
+        public static int or_title = 2132017401;
+        public static int order_expired = 2132017402;
+        public static int order_expired_at = 2132017403;
+        public static int order_info_title = 2132017404;
+        public static int password_clear = 2132017405;
+        public static int password_confirm_text = 2132017406;
+        public static int password_hint_title = 2132017407;
+        public static int password_invalid = 2132017408;
+        public static int password_not_match_title = 2132017409;
+        public static int password_small = 2132017410;
+        public static int password_small_activity = 2132017411;
+        public static int password_text = 2132017412;
+        public static int permission_not_granted = 2132017418;
+        public static int pin_clear = 2132017419;
+        public static int previous = 2132017420;
+        public static int privacy_title = 2132017421;
+        public static int remaining_time_title = 2132017422;
+        public static int scan_qr_title = 2132017423;
+        public static int select_image_title = 2132017428;
+        public static int setup_protect_app_text = 2132017429;
+        public static int sign_in_text = 2132017432;
+        public static int sign_up_text = 2132017433;
+        public static int string_account_info_title = 2132017435;
+        public static int string_empty = 2132017436;
+        public static int string_max_limit = 2132017437;
+        public static int string_min_limit = 2132017438;
+        public static int string_subscribe_text = 2132017439;
+        public static int subscribe_buy_finish = 2132017440;
+        public static int subscribe_end_title = 2132017441;
+        public static int subscribe_name_title = 2132017442;
+        public static int success_order = 2132017443;
+        public static int terms_allow_text = 2132017444;
+        public static int title_balance_null = 2132017445;
+        public static int title_subscribe_null = 2132017446;
+        public static int top_up_wallet_text = 2132017447;
+        public static int ucrop_crop = 2132017448;
+        public static int ucrop_error_input_data_is_absent = 2132017449;
+        public static int ucrop_label_edit_photo = 2132017450;
+        public static int ucrop_label_original = 2132017451;
+        public static int ucrop_menu_crop = 2132017452;
+        public static int ucrop_mutate_exception_hint = 2132017453;
+        public static int ucrop_rotate = 2132017454;
+        public static int ucrop_scale = 2132017455;
+        public static int username_text = 2132017456;
+        public static int waite_title = 2132017457;
+        public static int warning_crate_order = 2132017458;
+        public static int warnint_text_befor_auth = 2132017459;
+        public static int wrong_pin = 2132017460;
+
+        private string() {
+        }
+    }
+
+    public static final class style {
+        public static int AppTheme_FullScreenDialog = 2132082699;
+        public static int AppTheme_FullScreenDialog_Subscribe = 2132082700;
+        public static int Base_Theme_Pikachu = 2132082810;
+        public static int FullScreenDialog = 2132082981;
+        public static int PinButton = 2132083002;
+        public static int ThemeOverlay_AppTheme_HighContrast = 2132083333;
+        public static int ThemeOverlay_AppTheme_MediumContrast = 2132083334;
+        public static int Theme_Pikachu = 2132083321;
+        public static int Theme_Pikachu_AppBarOverlay = 2132083322;
+        public static int Theme_Pikachu_PopupOverlay = 2132083323;
+        public static int ucrop_ImageViewWidgetIcon = 2132083824;
+        public static int ucrop_TextViewCropAspectRatio = 2132083825;
+        public static int ucrop_TextViewWidget = 2132083826;
+        public static int ucrop_TextViewWidgetText = 2132083827;
+        public static int ucrop_WrapperIconState = 2132083828;
+        public static int ucrop_WrapperRotateButton = 2132083829;
+
+        private style() {
+        }
+    }
+
+    public static final class styleable {
+        public static int[] CropLayout = {2130968940, 2130968941, 2130968942, 2130968943, 2130968944, 2130968945, 2130968946};
+        public static int[] CropOverlay = {2130968940, 2130968946};
+        public static int CropLayout_cropme_background_alpha = 0;
+        public static int CropLayout_cropme_custom_shape_layout = 1;
+        public static int CropLayout_cropme_frame_height_percent = 2;
+        public static int CropLayout_cropme_frame_width_percent = 3;
+        public static int CropLayout_cropme_max_scale = 4;
+        public static int CropLayout_cropme_overlay_shape = 5;
+        public static int CropLayout_cropme_with_border = 6;
+        public static int CropOverlay_cropme_background_alpha = 0;
+        public static int CropOverlay_cropme_with_border = 1;
+        public static int[] PhotoEditorView = {2130969511};
+        public static int PhotoEditorView_photo_src = 0;
+        public static int[] ucrop_AspectRatioTextView = {2130969859, 2130969860, 2130969861};
+        public static int ucrop_AspectRatioTextView_ucrop_artv_ratio_title = 0;
+        public static int ucrop_AspectRatioTextView_ucrop_artv_ratio_x = 1;
+        public static int ucrop_AspectRatioTextView_ucrop_artv_ratio_y = 2;
+        public static int[] ucrop_UCropView = {2130969862, 2130969863, 2130969864, 2130969865, 2130969866, 2130969867, 2130969868, 2130969869, 2130969870, 2130969871, 2130969872, 2130969873, 2130969874};
+        public static int ucrop_UCropView_ucrop_aspect_ratio_x = 0;
+        public static int ucrop_UCropView_ucrop_aspect_ratio_y = 1;
+        public static int ucrop_UCropView_ucrop_circle_dimmed_layer = 2;
+        public static int ucrop_UCropView_ucrop_dimmed_color = 3;
+        public static int ucrop_UCropView_ucrop_frame_color = 4;
+        public static int ucrop_UCropView_ucrop_frame_stroke_size = 5;
+        public static int ucrop_UCropView_ucrop_grid_color = 6;
+        public static int ucrop_UCropView_ucrop_grid_column_count = 7;
+        public static int ucrop_UCropView_ucrop_grid_row_count = 8;
+        public static int ucrop_UCropView_ucrop_grid_stroke_size = 9;
+        public static int ucrop_UCropView_ucrop_show_frame = 10;
+        public static int ucrop_UCropView_ucrop_show_grid = 11;
+        public static int ucrop_UCropView_ucrop_show_oval_crop_frame = 12;
+
+        private styleable() {
+        }
+    }
+
+    public static final class xml {
+        public static int backup_rules = 2132213760;
+        public static int data_extraction_rules = 2132213761;
+        public static int file_paths = 2132213762;
+
+        private xml() {
+        }
+    }
+
+    private R() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.nornefen.isec.data.datawrapper
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import javax.inject.Inject
+
+/**
+ * Production binding that hands out the standard coroutine dispatchers.
+ */
+class DispatchersWrapperImpl @Inject constructor() : DispatchersWrapper {
+    override val IO: CoroutineDispatcher = Dispatchers.IO
+    override val Default: CoroutineDispatcher = Dispatchers.Default
+}

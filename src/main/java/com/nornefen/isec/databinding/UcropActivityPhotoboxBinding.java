@@ -1,0 +1,145 @@
+package com.nornefen.isec.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.nornefen.isec.R;
+import com.nornefen.isec.ucrop.view.UCropView;
+
+/**
+ * Binding for ucrop_activity_photobox. ucropPhotobox and rootView refer to the same
+ * RelativeLayout.
+ */
+public final class UcropActivityPhotoboxBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final FrameLayout controlsWrapper;
+
+  @NonNull
+  public final ImageView imageViewLogo;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
+  @NonNull
+  public final UCropView ucrop;
+
+  @NonNull
+  public final FrameLayout ucropFrame;
+
+  @NonNull
+  public final RelativeLayout ucropPhotobox;
+
+  private UcropActivityPhotoboxBinding(@NonNull RelativeLayout rootView,
+      @NonNull FrameLayout controlsWrapper, @NonNull ImageView imageViewLogo,
+      @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle, @NonNull UCropView ucrop,
+      @NonNull FrameLayout ucropFrame, @NonNull RelativeLayout ucropPhotobox) {
+    this.rootView = rootView;
+    this.controlsWrapper = controlsWrapper;
+    this.imageViewLogo = imageViewLogo;
+    this.toolbar = toolbar;
+    this.toolbarTitle = toolbarTitle;
+    this.ucrop = ucrop;
+    this.ucropFrame = ucropFrame;
+    this.ucropPhotobox = ucropPhotobox;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static UcropActivityPhotoboxBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates detached and attaches by hand, so bind always receives the RelativeLayout root.
+   * attachToParent true needs a non-null parent.
+   */
+  @NonNull
+  public static UcropActivityPhotoboxBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ucrop_activity_photobox, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Six child views are looked up in order, and the first missing one is named in the
+   * NullPointerException. Each found view must match its declared type, for example ucrop as a
+   * UCropView.
+   */
+  @NonNull
+  public static UcropActivityPhotoboxBinding bind(@NonNull View rootView) {
+    // Leaves the block with id set to the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.controls_wrapper;
+      FrameLayout controlsWrapper = ViewBindings.findChildViewById(rootView, id);
+      if (controlsWrapper == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view_logo;
+      ImageView imageViewLogo = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_title;
+      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.ucrop;
+      UCropView ucrop = ViewBindings.findChildViewById(rootView, id);
+      if (ucrop == null) {
+        break missingId;
+      }
+
+      id = R.id.ucrop_frame;
+      FrameLayout ucropFrame = ViewBindings.findChildViewById(rootView, id);
+      if (ucropFrame == null) {
+        break missingId;
+      }
+
+      // The root itself carries this id, and the child lookups search only below the root, so it
+      // is obtained by casting instead of a lookup.
+      RelativeLayout ucropPhotobox = (RelativeLayout) rootView;
+
+      return new UcropActivityPhotoboxBinding((RelativeLayout) rootView, controlsWrapper,
+          imageViewLogo, toolbar, toolbarTitle, ucrop, ucropFrame, ucropPhotobox);
+    }
+    // Reached only through a break, with id holding the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package com.nornefen.isec.datamanagers
+
+/**
+ * Empty class with no members.
+ */
+class DataManager {
+
+}

@@ -1,0 +1,31 @@
+package com.nornefen.isec.ui
+
+import com.nornefen.isec.Consts
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal suspend fun ActivityViewModel.startDownloadWorker(link: String, passwordText: String) {
+    // The file key is the last path segment of the link, so "a/b/xyz" gives "xyz" and a link
+    // ending in "/" gives an empty key.
+    val fileKey = link.split("/").let {
+        it[it.size - 1]
+    }
+
+    val operation = activityDataManager.startWorkerForDownloadFile(
+        passwordText,
+        fileKey
+    )
+
+    activityDataManager.getObserveWorkManagerData(operation).observeForever {
+        // Only finished states are handled; a worker that ends succeeded, failed or cancelled
+        // reports both output keys, either of which may be null.
+        if (it?.state?.isFinished == true) {
+            val errorMessage = it.outputData.getString(Consts.KEY_WORKER_DATA_ERROR)
+            val filePath = it.outputData.getString(Consts.KEY_WORKER_DATA_SUCCESS)
+            CoroutineScope(Dispatchers.IO).launch {
+                handleDownloadResult(filePath, errorMessage)
+            }
+        }
+    }
+}
