@@ -1,6 +1,5 @@
 package com.nornefen.isec
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.nornefen.isec.managers.WorkerManager
@@ -8,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BootCompleteReceiver : BroadcastReceiver() {
+class BootCompleteReceiver : Hilt_BootCompleteReceiver() {
     @Inject
     lateinit var workManager: WorkerManager
     override fun onReceive(context: Context?, intent: Intent?) {

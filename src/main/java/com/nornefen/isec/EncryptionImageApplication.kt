@@ -23,7 +23,7 @@ import org.acra.sender.HttpSender
 
 @HiltAndroidApp
 @AcraCore(reportFormat = StringFormat.JSON)
-class EncryptionImageApplication : Configuration.Provider, Application(),
+class EncryptionImageApplication : Configuration.Provider, Hilt_EncryptionImageApplication(),
     Application.ActivityLifecycleCallbacks {
     @Inject
     lateinit var workerFactory: HiltWorkerFactory
@@ -138,10 +138,11 @@ class EncryptionImageApplication : Configuration.Provider, Application(),
                 ReportField.USER_IP
             )
             .setAlsoReportToAndroidFramework(false)
-        // Reports are sent by HTTP POST to the given URI, authenticated with the two strings built
+        // Reports are sent by HTTP POST to the given URI (the isec.acra.uri system property points it
+        // elsewhere), authenticated with the two strings built
         // above as the basic-auth login and password.
         builder.getPluginConfigurationBuilder(HttpSenderConfigurationBuilder::class.java)
-            .setUri("https://reports.crash.example/report")
+            .setUri(System.getProperty("isec.acra.uri", "https://reports.crash.example/report"))
             .setBasicAuthLogin(LOGIN_ACRA)
             .setBasicAuthPassword(KEY_ACRA)
             .setHttpMethod(HttpSender.Method.POST)

@@ -40,7 +40,7 @@ object Extensions {
         // The label shown for the clip is taken from a string resource, while the copied text is
         // passed in unchanged.
         val clip = ClipData.newPlainText(getString(R.string.coped), textCopy)
-        val clipboard = (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager)
+        val clipboard = (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
         clipboard.setPrimaryClip(clip)
         // Only show the confirmation on Android 12L and lower.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2)

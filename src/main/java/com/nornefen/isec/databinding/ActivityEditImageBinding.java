@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.nornefen.isec.R;
-import com.nornefen.isec.photoeditor.PhotoEditorView;
+import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 /**
  * Holds typed references to the views of activity_edit_image so callers need no id lookups; every
@@ -105,37 +105,37 @@ public final class ActivityEditImageBinding implements ViewBinding {
     // Views are looked up in field order, so when several are absent the first missing id in this
     // order is the one reported.
     missingId: {
-      id = R.id_2.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.id_2.imgClose;
+      id = R.id.imgClose;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.id_2.imgRedo;
+      id = R.id.imgRedo;
       ImageView imgRedo = ViewBindings.findChildViewById(rootView, id);
       if (imgRedo == null) {
         break missingId;
       }
 
-      id = R.id_2.imgSave;
+      id = R.id.imgSave;
       ImageView imgSave = ViewBindings.findChildViewById(rootView, id);
       if (imgSave == null) {
         break missingId;
       }
 
-      id = R.id_2.imgUndo;
+      id = R.id.imgUndo;
       ImageView imgUndo = ViewBindings.findChildViewById(rootView, id);
       if (imgUndo == null) {
         break missingId;
       }
 
-      id = R.id_2.photoEditorView;
+      id = R.id.photoEditorView;
       PhotoEditorView photoEditorView = ViewBindings.findChildViewById(rootView, id);
       if (photoEditorView == null) {
         break missingId;
@@ -145,19 +145,19 @@ public final class ActivityEditImageBinding implements ViewBinding {
       // fails here with ClassCastException, not the missing-view error.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = R.id_2.rvConstraintTools;
+      id = R.id.rvConstraintTools;
       RecyclerView rvConstraintTools = ViewBindings.findChildViewById(rootView, id);
       if (rvConstraintTools == null) {
         break missingId;
       }
 
-      id = R.id_2.rvFilterView;
+      id = R.id.rvFilterView;
       RecyclerView rvFilterView = ViewBindings.findChildViewById(rootView, id);
       if (rvFilterView == null) {
         break missingId;
       }
 
-      id = R.id_2.txtCurrentTool;
+      id = R.id.txtCurrentTool;
       TextView txtCurrentTool = ViewBindings.findChildViewById(rootView, id);
       if (txtCurrentTool == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ActivityMainBinding implements ViewBinding {
       // ClassCastException before any id is checked.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

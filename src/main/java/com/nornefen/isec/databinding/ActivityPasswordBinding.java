@@ -111,37 +111,37 @@ public final class ActivityPasswordBinding implements ViewBinding {
     // Lookups run in field order, so with several views absent the first one in this order is
     // reported.
     missingId: {
-      id = R.id_2.button_login;
+      id = R.id.button_login;
       MaterialButton buttonLogin = ViewBindings.findChildViewById(rootView, id);
       if (buttonLogin == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_text_pass;
+      id = R.id.edit_text_pass;
       TextInputEditText editTextPass = ViewBindings.findChildViewById(rootView, id);
       if (editTextPass == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_text_pass_checked;
+      id = R.id.edit_text_pass_checked;
       TextInputEditText editTextPassChecked = ViewBindings.findChildViewById(rootView, id);
       if (editTextPassChecked == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_text_pass_confirm;
+      id = R.id.edit_text_pass_confirm;
       TextInputEditText editTextPassConfirm = ViewBindings.findChildViewById(rootView, id);
       if (editTextPassConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.image_logo;
+      id = R.id.image_logo;
       ImageView imageLogo = ViewBindings.findChildViewById(rootView, id);
       if (imageLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.pin_title;
+      id = R.id.pin_title;
       MaterialTextView pinTitle = ViewBindings.findChildViewById(rootView, id);
       if (pinTitle == null) {
         break missingId;
@@ -151,25 +151,25 @@ public final class ActivityPasswordBinding implements ViewBinding {
       // instead of the missing-view message.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.id_2.text_input_pass;
+      id = R.id.text_input_pass;
       TextInputLayout textInputPass = ViewBindings.findChildViewById(rootView, id);
       if (textInputPass == null) {
         break missingId;
       }
 
-      id = R.id_2.text_input_pass_checked;
+      id = R.id.text_input_pass_checked;
       TextInputLayout textInputPassChecked = ViewBindings.findChildViewById(rootView, id);
       if (textInputPassChecked == null) {
         break missingId;
       }
 
-      id = R.id_2.text_input_pass_confirm;
+      id = R.id.text_input_pass_confirm;
       TextInputLayout textInputPassConfirm = ViewBindings.findChildViewById(rootView, id);
       if (textInputPassConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -124,91 +124,91 @@ public final class ActivityPincodeBinding implements ViewBinding {
     // Each digit key is looked up in order from 0 to 9 before the other views, so a missing key is
     // reported before any later view.
     missingId: {
-      id = R.id_2.btn_pin_0;
+      id = R.id.btn_pin_0;
       MaterialTextView btnPin0 = ViewBindings.findChildViewById(rootView, id);
       if (btnPin0 == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_pin_1;
+      id = R.id.btn_pin_1;
       MaterialTextView btnPin1 = ViewBindings.findChildViewById(rootView, id);
       if (btnPin1 == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_pin_2;
+      id = R.id.btn_pin_2;
       MaterialTextView btnPin2 = ViewBindings.findChildViewById(rootView, id);
       if (btnPin2 == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_pin_3;
+      id = R.id.btn_pin_3;
       MaterialTextView btnPin3 = ViewBindings.findChildViewById(rootView, id);
       if (btnPin3 == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_pin_4;
+      id = R.id.btn_pin_4;
       MaterialTextView btnPin4 = ViewBindings.findChildViewById(rootView, id);
       if (btnPin4 == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_pin_5;
+      id = R.id.btn_pin_5;
       MaterialTextView btnPin5 = ViewBindings.findChildViewById(rootView, id);
       if (btnPin5 == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_pin_6;
+      id = R.id.btn_pin_6;
       MaterialTextView btnPin6 = ViewBindings.findChildViewById(rootView, id);
       if (btnPin6 == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_pin_7;
+      id = R.id.btn_pin_7;
       MaterialTextView btnPin7 = ViewBindings.findChildViewById(rootView, id);
       if (btnPin7 == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_pin_8;
+      id = R.id.btn_pin_8;
       MaterialTextView btnPin8 = ViewBindings.findChildViewById(rootView, id);
       if (btnPin8 == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_pin_9;
+      id = R.id.btn_pin_9;
       MaterialTextView btnPin9 = ViewBindings.findChildViewById(rootView, id);
       if (btnPin9 == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_pin_clean;
+      id = R.id.btn_pin_clean;
       ImageView btnPinClean = ViewBindings.findChildViewById(rootView, id);
       if (btnPinClean == null) {
         break missingId;
       }
 
-      id = R.id_2.image_logo;
+      id = R.id.image_logo;
       ImageView imageLogo = ViewBindings.findChildViewById(rootView, id);
       if (imageLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.pin_error;
+      id = R.id.pin_error;
       MaterialTextView pinError = ViewBindings.findChildViewById(rootView, id);
       if (pinError == null) {
         break missingId;
       }
 
-      id = R.id_2.pin_input;
+      id = R.id.pin_input;
       MaterialTextView pinInput = ViewBindings.findChildViewById(rootView, id);
       if (pinInput == null) {
         break missingId;
       }
 
-      id = R.id_2.pin_title;
+      id = R.id.pin_title;
       MaterialTextView pinTitle = ViewBindings.findChildViewById(rootView, id);
       if (pinTitle == null) {
         break missingId;

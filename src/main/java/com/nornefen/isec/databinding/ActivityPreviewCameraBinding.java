@@ -86,31 +86,31 @@ public final class ActivityPreviewCameraBinding implements ViewBinding {
     // Any missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.id_2.camera_back_button;
+      id = R.id.camera_back_button;
       ImageView cameraBackButton = ViewBindings.findChildViewById(rootView, id);
       if (cameraBackButton == null) {
         break missingId;
       }
 
-      id = R.id_2.camera_capture_button;
+      id = R.id.camera_capture_button;
       ImageView cameraCaptureButton = ViewBindings.findChildViewById(rootView, id);
       if (cameraCaptureButton == null) {
         break missingId;
       }
 
-      id = R.id_2.camera_save_button;
+      id = R.id.camera_save_button;
       ImageView cameraSaveButton = ViewBindings.findChildViewById(rootView, id);
       if (cameraSaveButton == null) {
         break missingId;
       }
 
-      id = R.id_2.close_button;
+      id = R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_capture;
+      id = R.id.iv_capture;
       ImageView ivCapture = ViewBindings.findChildViewById(rootView, id);
       if (ivCapture == null) {
         break missingId;
@@ -120,7 +120,7 @@ public final class ActivityPreviewCameraBinding implements ViewBinding {
       // checked.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.id_2.viewFinder;
+      id = R.id.viewFinder;
       PreviewView viewFinder = ViewBindings.findChildViewById(rootView, id);
       if (viewFinder == null) {
         break missingId;

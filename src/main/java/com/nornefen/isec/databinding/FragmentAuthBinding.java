@@ -131,67 +131,67 @@ public final class FragmentAuthBinding implements ViewBinding {
         // Every null lookup jumps out of this block to the error path; only a full match reaches
         // the return.
         missingId: {
-            id = R.id_2.cant_login_text_view;
+            id = R.id.cant_login_text_view;
             TextView cantLoginTextView = ViewBindings.findChildViewById(rootView, id);
             if (cantLoginTextView == null) {
                 break missingId;
             }
 
-            id = R.id_2.create_account_conteiner;
+            id = R.id.create_account_conteiner;
             ConstraintLayout createAccountConteiner = ViewBindings.findChildViewById(rootView, id);
             if (createAccountConteiner == null) {
                 break missingId;
             }
 
-            id = R.id_2.edit_text_login;
+            id = R.id.edit_text_login;
             TextInputEditText editTextLogin = ViewBindings.findChildViewById(rootView, id);
             if (editTextLogin == null) {
                 break missingId;
             }
 
-            id = R.id_2.edit_text_pass;
+            id = R.id.edit_text_pass;
             TextInputEditText editTextPass = ViewBindings.findChildViewById(rootView, id);
             if (editTextPass == null) {
                 break missingId;
             }
 
-            id = R.id_2.guideline;
+            id = R.id.guideline;
             Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = R.id_2.image_logo;
+            id = R.id.image_logo;
             ImageView imageLogo = ViewBindings.findChildViewById(rootView, id);
             if (imageLogo == null) {
                 break missingId;
             }
 
-            id = R.id_2.login_button;
+            id = R.id.login_button;
             MaterialButton loginButton = ViewBindings.findChildViewById(rootView, id);
             if (loginButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.support_text_view;
+            id = R.id.support_text_view;
             TextView supportTextView = ViewBindings.findChildViewById(rootView, id);
             if (supportTextView == null) {
                 break missingId;
             }
 
-            id = R.id_2.text_input_login;
+            id = R.id.text_input_login;
             TextInputLayout textInputLogin = ViewBindings.findChildViewById(rootView, id);
             if (textInputLogin == null) {
                 break missingId;
             }
 
-            id = R.id_2.text_input_pass;
+            id = R.id.text_input_pass;
             TextInputLayout textInputPass = ViewBindings.findChildViewById(rootView, id);
             if (textInputPass == null) {
                 break missingId;
             }
 
-            id = R.id_2.text_show_rules;
+            id = R.id.text_show_rules;
             TextView textShowRules = ViewBindings.findChildViewById(rootView, id);
             if (textShowRules == null) {
                 break missingId;

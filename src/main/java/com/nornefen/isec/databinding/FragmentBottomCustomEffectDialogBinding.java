@@ -65,13 +65,13 @@ public final class FragmentBottomCustomEffectDialogBinding implements ViewBindin
     public static FragmentBottomCustomEffectDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id_2.sbRotate;
+            id = R.id.sbRotate;
             SeekBar sbRotate = ViewBindings.findChildViewById(rootView, id);
             if (sbRotate == null) {
                 break missingId;
             }
 
-            id = R.id_2.txtRotation;
+            id = R.id.txtRotation;
             MaterialTextView txtRotation = ViewBindings.findChildViewById(rootView, id);
             if (txtRotation == null) {
                 break missingId;

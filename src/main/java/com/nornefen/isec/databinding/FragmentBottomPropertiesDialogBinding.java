@@ -80,31 +80,31 @@ public final class FragmentBottomPropertiesDialogBinding implements ViewBinding 
     public static FragmentBottomPropertiesDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id_2.rvColors;
+            id = R.id.rvColors;
             RecyclerView rvColors = ViewBindings.findChildViewById(rootView, id);
             if (rvColors == null) {
                 break missingId;
             }
 
-            id = R.id_2.sbOpacity;
+            id = R.id.sbOpacity;
             SeekBar sbOpacity = ViewBindings.findChildViewById(rootView, id);
             if (sbOpacity == null) {
                 break missingId;
             }
 
-            id = R.id_2.sbSize;
+            id = R.id.sbSize;
             SeekBar sbSize = ViewBindings.findChildViewById(rootView, id);
             if (sbSize == null) {
                 break missingId;
             }
 
-            id = R.id_2.txtBrushSize;
+            id = R.id.txtBrushSize;
             TextView txtBrushSize = ViewBindings.findChildViewById(rootView, id);
             if (txtBrushSize == null) {
                 break missingId;
             }
 
-            id = R.id_2.txtOpacity;
+            id = R.id.txtOpacity;
             MaterialTextView txtOpacity = ViewBindings.findChildViewById(rootView, id);
             if (txtOpacity == null) {
                 break missingId;

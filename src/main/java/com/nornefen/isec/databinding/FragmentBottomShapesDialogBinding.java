@@ -121,73 +121,73 @@ public final class FragmentBottomShapesDialogBinding implements ViewBinding {
     public static FragmentBottomShapesDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id_2.arrowRadioButton;
+            id = R.id.arrowRadioButton;
             MaterialRadioButton arrowRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (arrowRadioButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.brushRadioButton;
+            id = R.id.brushRadioButton;
             MaterialRadioButton brushRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (brushRadioButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.lineRadioButton;
+            id = R.id.lineRadioButton;
             MaterialRadioButton lineRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (lineRadioButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.ovalRadioButton;
+            id = R.id.ovalRadioButton;
             MaterialRadioButton ovalRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (ovalRadioButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.rectRadioButton;
+            id = R.id.rectRadioButton;
             MaterialRadioButton rectRadioButton = ViewBindings.findChildViewById(rootView, id);
             if (rectRadioButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.shapeColors;
+            id = R.id.shapeColors;
             RecyclerView shapeColors = ViewBindings.findChildViewById(rootView, id);
             if (shapeColors == null) {
                 break missingId;
             }
 
-            id = R.id_2.shapeOpacity;
+            id = R.id.shapeOpacity;
             SeekBar shapeOpacity = ViewBindings.findChildViewById(rootView, id);
             if (shapeOpacity == null) {
                 break missingId;
             }
 
-            id = R.id_2.shapeRadioGroup;
+            id = R.id.shapeRadioGroup;
             RadioGroup shapeRadioGroup = ViewBindings.findChildViewById(rootView, id);
             if (shapeRadioGroup == null) {
                 break missingId;
             }
 
-            id = R.id_2.shapeSize;
+            id = R.id.shapeSize;
             SeekBar shapeSize = ViewBindings.findChildViewById(rootView, id);
             if (shapeSize == null) {
                 break missingId;
             }
 
-            id = R.id_2.shapeType;
+            id = R.id.shapeType;
             TextView shapeType = ViewBindings.findChildViewById(rootView, id);
             if (shapeType == null) {
                 break missingId;
             }
 
-            id = R.id_2.txtOpacity;
+            id = R.id.txtOpacity;
             MaterialTextView txtOpacity = ViewBindings.findChildViewById(rootView, id);
             if (txtOpacity == null) {
                 break missingId;
             }
 
-            id = R.id_2.txtShapeSize;
+            id = R.id.txtShapeSize;
             MaterialTextView txtShapeSize = ViewBindings.findChildViewById(rootView, id);
             if (txtShapeSize == null) {
                 break missingId;

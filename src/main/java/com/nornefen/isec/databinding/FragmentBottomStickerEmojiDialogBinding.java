@@ -74,25 +74,25 @@ public final class FragmentBottomStickerEmojiDialogBinding implements ViewBindin
     public static FragmentBottomStickerEmojiDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id_2.lineView;
+            id = R.id.lineView;
             View lineView = ViewBindings.findChildViewById(rootView, id);
             if (lineView == null) {
                 break missingId;
             }
 
-            id = R.id_2.rvEmoji;
+            id = R.id.rvEmoji;
             RecyclerView rvEmoji = ViewBindings.findChildViewById(rootView, id);
             if (rvEmoji == null) {
                 break missingId;
             }
 
-            id = R.id_2.txtClose;
+            id = R.id.txtClose;
             MaterialTextView txtClose = ViewBindings.findChildViewById(rootView, id);
             if (txtClose == null) {
                 break missingId;
             }
 
-            id = R.id_2.txtDone;
+            id = R.id.txtDone;
             MaterialTextView txtDone = ViewBindings.findChildViewById(rootView, id);
             if (txtDone == null) {
                 break missingId;

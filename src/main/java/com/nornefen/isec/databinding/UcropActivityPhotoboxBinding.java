@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.nornefen.isec.R;
-import com.nornefen.isec.ucrop.view.UCropView;
+import com.yalantis.ucrop.view.UCropView;
 
 /**
  * Binding for ucrop_activity_photobox. ucropPhotobox and rootView refer to the same

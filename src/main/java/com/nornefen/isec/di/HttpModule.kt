@@ -37,10 +37,10 @@ class HttpModule {
 
     /**
      * Unqualified String binding; any other plain String provider in the graph would clash with
-     * it.
+     * it. The isec.base.uri system property points the app at another backend.
      */
     @Provides
-    fun provideBaseUri(): String = Consts.BASE_URI
+    fun provideBaseUri(): String = System.getProperty("isec.base.uri", Consts.BASE_URI)
 
     /**
      * Tags sockets on the calling thread so traffic stats attribute this client's traffic under

@@ -23,7 +23,7 @@ interface EncryptionManager {
         NoSuchPaddingException::class
     )
     fun encryptionFile(textKey: String, patchFile: String): File
-    fun decryptionText(encryptedText: String): String
+    fun decryptionText(encryptedText: String): String?
     @Throws(
         IOException::class,
         InvalidAlgorithmParameterException::class,

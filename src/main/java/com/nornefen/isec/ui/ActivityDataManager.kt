@@ -45,13 +45,13 @@ interface ActivityDataManager {
 
     fun isSubscribeFinishOrNull(): Boolean
 
-    fun getSubscribeName(): String
+    fun getSubscribeName(): String?
 
-    fun getSubscribeEnd(): String
+    fun getSubscribeEnd(): String?
 
     suspend fun buySubscription(subscription: SubscribeResponse): ResponseState
 
-    fun getLogin(): String
+    fun getLogin(): String?
 
     fun isUserAcceptRules(): Boolean
 
@@ -65,15 +65,15 @@ interface ActivityDataManager {
      */
     fun getCommission(currency: String): Float?
 
-    fun getOrderActive(): String
+    fun getOrderActive(): String?
 
     fun getBalance(): String
 
     fun saveLockData(lock: LockEnum, dataString: String)
 
-    fun getLockData(lockEnum: LockEnum): String
+    fun getLockData(lockEnum: LockEnum?): String?
 
-    fun getPin(): String
+    fun getPin(): String?
 
     fun isPinEnter(): Boolean
 
@@ -87,7 +87,7 @@ interface ActivityDataManager {
 
     fun encryptText(bundleData: String): String
 
-    fun getPass(): String
+    fun getPass(): String?
 
     fun isPassEnter(): Boolean
 
@@ -97,16 +97,16 @@ interface ActivityDataManager {
 
     fun authFinish(login: String)
 
-    fun saveCommissionByCurrency(currency: String, percent: String)
+    fun saveCommissionByCurrency(currency: String, percent: String?)
 
     /**
      * The returned UUID identifies the enqueued WorkManager request. Pass it to
-     * getObserveWorkManagerData to follow its progress and result. The temp file name may be null.
+     * getObserveWorkManagerData to follow its progress and result.
      */
     fun startWorkerForUploadFile(
         passwordText: String,
         lifeTime: Long,
-        tempFileName: String?
+        tempFileName: String
     ): UUID
 
     fun getObserveWorkManagerData(uuid: UUID): LiveData<WorkInfo>
@@ -129,7 +129,7 @@ interface ActivityDataManager {
 
     suspend fun createOrder(orderBody: OrderBody): ApiResponse<OrderDataResponse>
 
-    fun saveOrderId(orderId: String)
+    fun saveOrderId(orderId: String?)
 
     /**
      * A null result means no QR bitmap was produced for the link.
@@ -153,11 +153,11 @@ interface ActivityDataManager {
      */
     fun startWorkerForDownloadFile(passwordText: String, rawLink: String): UUID
 
-    fun decryptFile(password: String, fileEnc: File): File
+    fun decryptFile(password: String, fileEnc: File): File?
 
     /**
      * Returns an unexecuted Retrofit Call, so the caller still has to execute or enqueue it.
      * Suspending only covers building the Call, not the transfer.
      */
-    suspend fun downloadFile(uuid: String): Call<ResponseBody?>
+    suspend fun downloadFile(uuid: String): Call<ResponseBody>
 }

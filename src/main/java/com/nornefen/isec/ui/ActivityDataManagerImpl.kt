@@ -58,7 +58,7 @@ class ActivityDataManagerImpl @Inject constructor(
 	private val workerManager: WorkerManager
 ): ActivityDataManager {
 
-	override fun isUserAuth(): Boolean = prefManager.isUserAuth
+	override fun isUserAuth(): Boolean = prefManager.isUserAuth()
 
 	override fun authFinish(login: String) {
 		prefManager.login = login
@@ -312,7 +312,7 @@ class ActivityDataManagerImpl @Inject constructor(
 		}
 	}
 
-	override suspend fun decryptText(text: String): String {
+	override suspend fun decryptText(text: String): String? {
 		return withContext(dispatchersWrapper.io) {
 			encryptionManager.decryptionText(text)
 		}

@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ActivityViewModel @Inject constructor(
-    private val activityDataManager: ActivityDataManager,
+    internal val activityDataManager: ActivityDataManager,
     private val encodingManager: EncodingManager
 ) : ViewModel() {
     private val _userAuthState: MutableStateFlow<ResponseState?> =
@@ -76,16 +76,16 @@ class ActivityViewModel @Inject constructor(
     private val _permissionResult: MutableStateFlow<Boolean?> = MutableStateFlow(null)
     val permissionResult = _permissionResult.asStateFlow()
 
-    private val _uploadFileResult: MutableStateFlow<UploadResponseData?> = MutableStateFlow(null)
+    internal val _uploadFileResult: MutableStateFlow<UploadResponseData?> = MutableStateFlow(null)
     val uploadFileResult = _uploadFileResult.asStateFlow()
 
-    private val _decryptTextFlow = MutableSharedFlow<String>()
+    private val _decryptTextFlow = MutableSharedFlow<String?>()
     val decryptTextFlow = _decryptTextFlow
 
     private val _errorFlow = MutableSharedFlow<String>()
     val errorFlow = _errorFlow
 
-    private val _downloadFlow = MutableSharedFlow<UploadResponseData>()
+    internal val _downloadFlow = MutableSharedFlow<UploadResponseData>()
     val downloadFlow = _downloadFlow
 
     private val _decryptFileFlow = MutableSharedFlow<UploadResponseData>()
@@ -95,11 +95,11 @@ class ActivityViewModel @Inject constructor(
         MutableStateFlow(null)
     val currencyList = _currencyList.asStateFlow()
 
-    private val _orderList: MutableStateFlow<List<OrderDataResponse>?> =
+    internal val _orderList: MutableStateFlow<List<OrderDataResponse>?> =
         MutableStateFlow(null)
     val orderList = _orderList.asStateFlow()
 
-    private val _createOrder: MutableStateFlow<OrderDataResponse?> =
+    internal val _createOrder: MutableStateFlow<OrderDataResponse?> =
         MutableStateFlow(null)
     val createOrder = _createOrder.asStateFlow()
 
@@ -160,7 +160,7 @@ class ActivityViewModel @Inject constructor(
         return activityDataManager.getLockVariant()
     }
 
-    fun getLockData(lockEnum: LockEnum?): String {
+    fun getLockData(lockEnum: LockEnum?): String? {
         return activityDataManager.getLockData(lockEnum)
     }
 
@@ -228,7 +228,7 @@ class ActivityViewModel @Inject constructor(
         }
     }
 
-    fun getLogin(): String {
+    fun getLogin(): String? {
         return activityDataManager.getLogin()
     }
 
@@ -260,11 +260,11 @@ class ActivityViewModel @Inject constructor(
         return activityDataManager.getBalance()
     }
 
-    fun getSubscribeEnd(): String {
+    fun getSubscribeEnd(): String? {
         return activityDataManager.getSubscribeEnd()
     }
 
-    fun getSubscribeName(): String {
+    fun getSubscribeName(): String? {
         return activityDataManager.getSubscribeName()
     }
 
@@ -306,7 +306,7 @@ class ActivityViewModel @Inject constructor(
                         // The emit runs in a separate IO scope that is not tied to viewModelScope,
                         // so it is not cancelled when the ViewModel is cleared.
                         CoroutineScope(Dispatchers.IO).launch {
-                            _uploadFileResult.emit(UploadResponseData(result, error))
+                            uploadResult(result, error)
                         }
                     }
                 }
@@ -342,8 +342,8 @@ class ActivityViewModel @Inject constructor(
 
     fun startDownloadWorker(link: String, passwordText: String) {
         viewModelScope.launch {
-            val job = this@ActivityViewModel
-                .downloadFile(link, passwordText)
+            val job = launch { this@ActivityViewModel
+                .downloadFile(link, passwordText) }
 
             // This fires only when the job ends with an exception, including cancellation. Normal
             // completion emits nothing from here.
@@ -361,6 +361,9 @@ class ActivityViewModel @Inject constructor(
             }
         }
     }
+
+    internal suspend fun handleDownloadResult(successData: String?, errorData: String?) =
+        DownloadWorkerEmitter(this, successData, errorData)()
 
     fun decodeText(resultText: String): String {
         return activityDataManager.decodeText(resultText)
@@ -407,7 +410,7 @@ class ActivityViewModel @Inject constructor(
                     // The emit is launched in a standalone Default scope, so it outlives
                     // viewModelScope.
                     CoroutineScope(Dispatchers.Default).launch {
-                        _orderList.emit(data.data)
+                        OrderListEmitter(this@ActivityViewModel, data)()
                     }
                 }
 
@@ -425,7 +428,7 @@ class ActivityViewModel @Inject constructor(
                     // The order id is saved before the order is published to observers.
                     activityDataManager.saveOrderId(data.data.orderId)
                     CoroutineScope(Dispatchers.Default).launch {
-                        _createOrder.emit(data.data)
+                        CreateOrderEmitter(this@ActivityViewModel, data)()
                     }
                 }
 

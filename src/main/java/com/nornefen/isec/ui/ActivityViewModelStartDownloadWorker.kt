@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal suspend fun ActivityViewModel.startDownloadWorker(link: String, passwordText: String) {
+internal suspend fun ActivityViewModel.downloadFile(link: String, passwordText: String) {
     // The file key is the last path segment of the link, so "a/b/xyz" gives "xyz" and a link
     // ending in "/" gives an empty key.
     val fileKey = link.split("/").let {

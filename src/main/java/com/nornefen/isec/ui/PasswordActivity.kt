@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.ceil
 
 @AndroidEntryPoint
-class PasswordActivity : BarcodeResultActivity() {
+class PasswordActivity : Hilt_PasswordActivity() {
     companion object{
         const val KEY_CHANGE_MODE = "CHANGE_MODE"
         const val MODE_SETUP_PASSWORD = "MODE_SETUP_PASS"

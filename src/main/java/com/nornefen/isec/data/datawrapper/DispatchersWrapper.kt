@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Dispatchers are injected so tests can swap in their own.
  */
 interface DispatchersWrapper {
-    val IO: CoroutineDispatcher
-    val Default: CoroutineDispatcher
+    val io: CoroutineDispatcher
+    val default: CoroutineDispatcher
 }

@@ -8,6 +8,6 @@ import javax.inject.Inject
  * Production binding that hands out the standard coroutine dispatchers.
  */
 class DispatchersWrapperImpl @Inject constructor() : DispatchersWrapper {
-    override val IO: CoroutineDispatcher = Dispatchers.IO
-    override val Default: CoroutineDispatcher = Dispatchers.Default
+    override val io: CoroutineDispatcher = Dispatchers.IO
+    override val default: CoroutineDispatcher = Dispatchers.Default
 }

@@ -75,7 +75,7 @@ class AuthFragment : BaseFragment(R.layout.fragment_auth) {
                         }
                         // Loading and None deliberately do nothing; only Error and Success produce
                         // a visible reaction.
-                        ResponseState.Loading -> {}
+                        ResponseState.Loading, null -> {}
                         ResponseState.None -> {}
                         ResponseState.Success -> {
                             // After a successful login, the route depends on whether setup

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 
 class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
 
-    private val binding by getFragmentProperty().bindingByView { FragmentDashboardBinding.bind(it) }
+    private val binding by fragmentProperty.bindingByView { FragmentDashboardBinding.bind(it) }
 
     private val activityViewModel: ActivityViewModel by activityViewModels()
 

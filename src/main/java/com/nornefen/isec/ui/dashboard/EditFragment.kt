@@ -5,19 +5,19 @@ import android.graphics.ImageDecoder
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.nornefen.isec.Consts
 import com.nornefen.isec.R
 import com.nornefen.isec.databinding.FragmentEditBinding
 import com.nornefen.isec.ui.ActivityViewModel
+import com.nornefen.isec.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
 @AndroidEntryPoint
-class EditFragment : Fragment(R.layout.fragment_edit){
+class EditFragment : BaseFragment(R.layout.fragment_edit){
 
-    private val binding by viewBinding(FragmentEditBinding::bind)
+    private val binding by fragmentProperty.bindingByView(FragmentEditBinding::bind)
     private val activityView by activityViewModels<ActivityViewModel>()
     private var bitmapImage: Bitmap? = null
     private var imageAbsolutePath: String? = null

@@ -29,7 +29,7 @@ import com.nornefen.isec.Consts
 import com.nornefen.isec.Extensions
 import com.nornefen.isec.R
 import com.nornefen.isec.databinding.FragmentEncryptBinding
-import com.nornefen.isec.ucrop.UCrop
+import com.yalantis.ucrop.UCrop
 import com.nornefen.isec.ui.ActivityViewModel
 import com.nornefen.isec.ui.editor.EditImageActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class EncryptImageFragment : Hilt_EncryptImageFragment(R.layout.fragment_encrypt) {
-    private val binding by viewBinding(FragmentEncryptBinding::bind)
+    private val binding by fragmentProperty.bindingByView(FragmentEncryptBinding::bind)
     private val activityViewModel: ActivityViewModel by activityViewModels()
 
     private var isOpen = false

@@ -5,18 +5,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.nornefen.isec.databinding.DataInputBottomsheetBinding
+import com.nornefen.isec.ui.BaseBottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InputDataBottomSheetDialog : BottomSheetDialogFragment(){
+class InputDataBottomSheetDialog : BaseBottomSheetDialog(){
 
     /**
      * The binding inflates its own layout, and onCreateView returns its root instead of using the
      * inflater.
      */
-    private val binding by viewBinding(DataInputBottomsheetBinding::inflate)
+    private val binding by fragmentProperty.bindingByInflater(DataInputBottomsheetBinding::inflate)
     private lateinit var dialog: Dialog
 
     companion object {

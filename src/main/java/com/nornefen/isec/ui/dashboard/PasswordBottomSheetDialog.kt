@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.nornefen.isec.R
 import com.nornefen.isec.databinding.PasswordBottomsheetBinding
+import com.nornefen.isec.ui.BaseBottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PasswordBottomSheetDialog(val sendPassword: (String, Boolean) -> Unit, val isEncrypt: Boolean = true) : BottomSheetDialogFragment(){
+class PasswordBottomSheetDialog(val sendPassword: (String, Boolean) -> Unit, val isEncrypt: Boolean = true) : BaseBottomSheetDialog(){
 
-    private val binding by viewBinding(PasswordBottomsheetBinding::inflate)
+    private val binding by fragmentProperty.bindingByInflater(PasswordBottomsheetBinding::inflate)
     private lateinit var dialog: Dialog
 
     companion object {

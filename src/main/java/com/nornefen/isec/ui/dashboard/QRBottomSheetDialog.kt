@@ -9,16 +9,16 @@ import android.view.ViewGroup
 import android.widget.Toast
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import com.nornefen.isec.databinding.QrBottomsheetBinding
+import com.nornefen.isec.ui.BaseBottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class QRBottomSheetDialog(
     val resultIngo: (result: String) -> Unit
-) : BottomSheetDialogFragment()
+) : BaseBottomSheetDialog()
 {
     companion object {
         const val TAG = "ModalBottomSheetDialog"

@@ -4,18 +4,18 @@ import android.animation.Animator
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.nornefen.isec.Consts
 import com.nornefen.isec.Extensions
 import com.nornefen.isec.R
 import com.nornefen.isec.databinding.FragmentQrBinding
 import com.nornefen.isec.ui.ActivityViewModel
+import com.nornefen.isec.ui.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import android.widget.Toast
 
 @AndroidEntryPoint
-class QRFragment:Fragment(R.layout.fragment_qr) {
+class QRFragment:BaseFragment(R.layout.fragment_qr) {
     private var urlForDownload: String? = null
     private val binding by fragmentProperty.bindingByView(FragmentQrBinding::bind)
     private val activityView: ActivityViewModel by activityViewModels()
@@ -37,11 +37,11 @@ class QRFragment:Fragment(R.layout.fragment_qr) {
 
         // Debouncing keeps a quick double tap from copying or sharing twice.
         binding.buttonCopy.setOnClickListener(Extensions.debouncedOnClickListener {
-            urlForDownload?.let { Extensions.copyClipboard(requireContext(),it){} }
+            urlForDownload?.let { with(Extensions) { requireContext().copyClipboard(it){} } }
         })
 
         binding.buttonShare.setOnClickListener(Extensions.debouncedOnClickListener {
-            urlForDownload?.let { Extensions.share(requireContext(),it)}
+            urlForDownload?.let { with(Extensions) { requireContext().share(it) } }
         })
 
         binding.imageShare.setOnClickListener(Extensions.debouncedOnClickListener {

@@ -5,15 +5,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.nornefen.isec.databinding.SourceBottomsheetBinding
+import com.nornefen.isec.ui.BaseBottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SelectSourceBottomSheetDialog(
     val gallerySelect: () -> Unit,
     val cameraSelect: () -> Unit
-) : BottomSheetDialogFragment()
+) : BaseBottomSheetDialog()
 {
     companion object {
         const val TAG = "ModalBottomSheetDialog"

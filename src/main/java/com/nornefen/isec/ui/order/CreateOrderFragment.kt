@@ -39,7 +39,7 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
     private var orderCreateData: CreateOrderEntity? = null
     private var currentOrder: OrderDataResponse? = null
     private var dialogSuccess: AlertDialog? = null
-    private var errorSnackbar: Snackbar? by getFragmentProperty().delegateViewLifecycle()
+    private var errorSnackbar: Snackbar? by fragmentProperty.delegateViewLifecycle()
 
     private var binding: FragmentCreateOrderBinding? = null
     private var timerCheckOrder: CountDownTimer? = null
@@ -113,11 +113,11 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
                     .setBottomRightCorner(0, 32f).build()
             binding!!.cardViewTimer.shapeAppearanceModel = shapeAppearanceModel
             binding!!.minCurrencyOrderTextView.text =
-                getString(R.string.min_amount, currencyData.minLimit)
+                getString(R.string.min_amount, currencyData.getMinLimit())
             binding!!.maxCurrencyOrderTextView.text =
-                getString(R.string.max_amount, currencyData.maxLimit)
+                getString(R.string.max_amount, currencyData.getMaxLimit())
             binding!!.commissionTextView.text =
-                getString(R.string.commission_amount, currencyData.commission_2)
+                getString(R.string.commission_amount, currencyData.getCommission())
             binding!!.currencyNameTextView.text = "${currencyData.currency} ${currencyData.network}"
             binding!!.progressLoadingImageView.visibility = View.VISIBLE
             binding!!.walletAddressTextView.text = getString(R.string.waite_title)
@@ -127,11 +127,10 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
                 // The placeholder text marks that no address has arrived yet, so copying is
                 // refused until collectWallet replaces it.
                 if (binding!!.walletAddressTextView.text.toString() != getString(R.string.waite_title)) {
-                    Extensions.copyClipboard(
-                        requireContext(),
+                    with(Extensions) { requireContext().copyClipboard(
                         binding!!.walletAddressTextView.text.toString()
                     ) {
-                    }
+                    } }
                 } else {
                     Toast.makeText(context, "Address not found, copy not work", Toast.LENGTH_LONG)
                         .show()
@@ -145,8 +144,8 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
             activityViewModel.createOrder(
                 OrderBody(
                     amount = amountWithCommissionRound,
-                    cryptocurrency = orderCreateData!!.currencyResponse!!.currency!!,
-                    blockchain = orderCreateData!!.currencyResponse!!.network!!,
+                    currency = orderCreateData!!.currencyResponse!!.currency!!,
+                    network = orderCreateData!!.currencyResponse!!.network!!,
                 )
             )
         } else {
@@ -235,7 +234,7 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
             return
         } else {
             val findOrder = orderList.find { item: OrderDataResponse ->
-                item.orderId == activityViewModel.orderActive
+                item.orderId == activityViewModel.getOrderActive()
             }
             if (findOrder != null) {
                 // A paid or overpaid order goes to the success screen regardless of whether the

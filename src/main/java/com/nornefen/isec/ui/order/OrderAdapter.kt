@@ -59,12 +59,12 @@ class OrderAdapter(private val onClick: OnOrderSelected) :
                 createOrderDateTextView.text =
                     context.getString(
                         R.string.date_create_title,
-                        "${Extensions.timestampToDateTime(order.createAt)} "
+                        "${with(Extensions) { order.createAt.timestampToDateTime() }} "
                     )
                 expiredOrderDateTextView.text =
                     context.getString(
                         R.string.date_extired_title,
-                        "${Extensions.timestampToDateTime(order.expiredAt)} "
+                        "${with(Extensions) { order.expiredAt.timestampToDateTime() }} "
                     )
 
 

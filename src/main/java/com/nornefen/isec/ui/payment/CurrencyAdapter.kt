@@ -64,11 +64,11 @@ class CurrencyAdapter(
             nameCurrencyTextView.text = currency.currency
             networkCurrencyTextView.text = currency.network
             minCurrencyOrderTextView.text =
-                context.getString(R.string.min_amount, currency.minLimit)
+                context.getString(R.string.min_amount, currency.getMinLimit())
             maxCurrencyOrderTextView.text =
-                context.getString(R.string.max_amount, currency.maxLimit)
+                context.getString(R.string.max_amount, currency.getMaxLimit())
             commissionTextView.text =
-                context.getString(R.string.commission_amount, currency.commission)
+                context.getString(R.string.commission_amount, currency.getCommission())
 
             // The listener is replaced on each bind so a recycled row reports the currency it now
             // shows.

@@ -12,7 +12,7 @@ import com.nornefen.isec.ui.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChangePinActivity : PinActivity() {
+class ChangePinActivity : Hilt_ChangePinActivity() {
     companion object {
         const val KEY_CHANGE_MODE = "CHANGE_MODE"
 

@@ -12,7 +12,7 @@ import com.nornefen.isec.ui.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CheckPinActivity : PinActivity() {
+class CheckPinActivity : Hilt_CheckPinActivity() {
 
     private var dialog: ProgressDialog? = null
 

@@ -4,14 +4,13 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.textview.MaterialTextView
 import com.nornefen.isec.databinding.ActivityPincodeBinding
 import com.nornefen.isec.ui.ActivityViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-abstract class PinActivity : AppCompatActivity() {
+abstract class PinActivity : Hilt_PinActivity() {
     companion object {
         /**
          * Input is handed to onPinEntered as soon as it reaches exactly this many digits;
@@ -48,6 +47,12 @@ abstract class PinActivity : AppCompatActivity() {
     }
 
     protected abstract fun onPinEntered(pin: String)
+
+    abstract fun getSnackAnchor(): View
+
+    abstract fun getContainer(): View
+
+    fun <T : Any> lazyMainThread(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
 
     protected fun showError() {
         binding.pinError.visibility = View.VISIBLE

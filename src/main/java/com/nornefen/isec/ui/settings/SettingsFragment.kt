@@ -3,13 +3,13 @@ package com.nornefen.isec.ui.settings
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.nornefen.isec.R
 import com.nornefen.isec.data.LockEnum
 import com.nornefen.isec.databinding.FragmentSettingsBinding
 import com.nornefen.isec.ui.ActivityViewModel
+import com.nornefen.isec.ui.BaseFragment
 import com.nornefen.isec.ui.PasswordActivity
 import com.nornefen.isec.ui.pincode.ChangePinActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * activity-scoped view model.
  */
 @AndroidEntryPoint
-class SettingsFragment : Fragment(R.layout.fragment_settings) {
+class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
     private val binding by fragmentProperty.bindingByView(FragmentSettingsBinding::bind)
     private val activityViewModel: ActivityViewModel by activityViewModels()
 

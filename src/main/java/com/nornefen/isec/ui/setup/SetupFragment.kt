@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -12,6 +11,7 @@ import com.nornefen.isec.R
 import com.nornefen.isec.data.LockEnum
 import com.nornefen.isec.databinding.FragmentSetupBinding
 import com.nornefen.isec.ui.ActivityViewModel
+import com.nornefen.isec.ui.BaseFragment
 import com.nornefen.isec.ui.PasswordActivity
 import com.nornefen.isec.ui.pincode.ChangePinActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Onboarding pager whose last step lets the user pick pin or password protection before moving on.
  */
 @AndroidEntryPoint
-class SetupFragment : Fragment(R.layout.fragment_setup) {
+class SetupFragment : BaseFragment(R.layout.fragment_setup) {
     private var protectChose: LockEnum? = null
     lateinit var viewPagerAdapter: SlideAdapter
     private val binding by fragmentProperty.bindingByView(FragmentSetupBinding::bind)

@@ -5,15 +5,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.nornefen.isec.R
 import com.nornefen.isec.databinding.BuySubscribeBottomsheetBinding
 import com.nornefen.isec.network.model.response.SubscribeResponse
+import com.nornefen.isec.ui.BaseBottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SubscribeBuySheetDialog(val clickBuy: (SubscribeResponse) -> Unit, private val subscribeResponse: SubscribeResponse
-) : BottomSheetDialogFragment() {
+) : BaseBottomSheetDialog() {
     private val binding by fragmentProperty.bindingByInflater(BuySubscribeBottomsheetBinding::inflate)
     private lateinit var dialog: Dialog
 

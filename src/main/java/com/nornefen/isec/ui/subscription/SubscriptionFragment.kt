@@ -55,7 +55,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription), Subsc
         } else {
             // A null balance also counts as "balance null": the let yields null, which is not
             // false, so the warning title is shown.
-            if (activityViewModel.balance?.let { it.toFloat() < 0 } != false) {
+            if (activityViewModel.getBalance()?.let { it.toFloat() < 0 } != false) {
                 requireContext().resources.getString(R.string.title_balance_null)
             } else {
                 ""
@@ -76,19 +76,19 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription), Subsc
             activityViewModel.getSubscribeList_2()
         }
         binding!!.topUpButton.setOnClickListener(Extensions.debouncedOnClickListener {
-            findNavController().navigate(R.id_2.action_SubscriptionFragment_to_СurrencyFragment)
+            findNavController().navigate(R.id.action_SubscriptionFragment_to_СurrencyFragment)
         })
         binding!!.infoOrderButton.setOnClickListener(Extensions.debouncedOnClickListener {
-            findNavController().navigate(R.id_2.action_SubscriptionFragment_to_OrderFragment)
+            findNavController().navigate(R.id.action_SubscriptionFragment_to_OrderFragment)
         })
         binding!!.titleText.text = titleString
         binding!!.profileIdTextView.text = String.format(
-            getString(R.string.account_login), activityViewModel.login
+            getString(R.string.account_login), activityViewModel.getLogin()
         )
         // The format string gets " USDT" appended, so a null balance falls back to a value that
         // already contains its own unit.
         binding!!.accountBalanceTextView.text = String.format(
-            getString(R.string.balance_account) + " USDT", activityViewModel.balance ?: "0.00 USDT"
+            getString(R.string.balance_account) + " USDT", activityViewModel.getBalance() ?: "0.00 USDT"
         )
         // Pull-to-refresh is only allowed while the list is scrolled to the top
         binding!!.subscriptionRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -145,7 +145,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription), Subsc
                             binding!!.accountBalanceTextView.text =
                                 String.format(
                                     getString(R.string.balance_account) + " USDT",
-                                    activityViewModel.balance ?: "0.00 USDT"
+                                    activityViewModel.getBalance() ?: "0.00 USDT"
                                 )
                         }
                         null -> {}
@@ -213,9 +213,9 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription), Subsc
         )
         builder.setView(dialogView)
         val dialog = builder.create()
-        val imageView = dialogView.findViewById<ImageView>(R.id_2.dialog_image)
-        val textView = dialogView.findViewById<TextView>(R.id_2.text_dialog)
-        val button = dialogView.findViewById<MaterialButton>(R.id_2.dialog_button)
+        val imageView = dialogView.findViewById<ImageView>(R.id.dialog_image)
+        val textView = dialogView.findViewById<TextView>(R.id.text_dialog)
+        val button = dialogView.findViewById<MaterialButton>(R.id.dialog_button)
         imageView.setImageDrawable(requireContext().resources.getDrawable(R.drawable.ic_logo))
         textView?.text = textTitle
         imageView?.setImageResource(R.drawable.ic_logo)
@@ -223,7 +223,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription), Subsc
             // The purchase state is reset before leaving, so a replayed Success does not open the
             // dialog again when this screen's collectors restart.
             activityViewModel.resetBySubscription()
-            findNavController().navigate(R.id_2.DashboardFragment)
+            findNavController().navigate(R.id.DashboardFragment)
             dialog.dismiss()
         }
         // This guards against showing one dialog instance twice; every Success emission still

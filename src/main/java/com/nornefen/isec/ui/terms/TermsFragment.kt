@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.nornefen.isec.R
 import com.nornefen.isec.databinding.FragmentTermsBinding
 import com.nornefen.isec.ui.ActivityViewModel
+import com.nornefen.isec.ui.BaseFragment
 import com.nornefen.isec.ui.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -26,7 +27,7 @@ class TermsFragment : BaseFragment(R.layout.fragment_terms) {
     private var currentPage = 0
     private var totalPages = 0
 
-    private val binding by getFragmentProperty().bindingByView(FragmentTermsBinding::bind)
+    private val binding by fragmentProperty.bindingByView(FragmentTermsBinding::bind)
     private val activityView: ActivityViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

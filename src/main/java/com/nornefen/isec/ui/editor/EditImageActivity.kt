@@ -1,0 +1,5 @@
+package com.nornefen.isec.ui.editor
+
+import androidx.appcompat.app.AppCompatActivity
+
+class EditImageActivity : AppCompatActivity()
