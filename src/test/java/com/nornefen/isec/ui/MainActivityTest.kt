@@ -1,22 +1,26 @@
 package com.nornefen.isec.ui
 
-import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import com.nornefen.isec.AppTestRunner
 import com.nornefen.isec.R
+import com.nornefen.isec.TestFlows
+import com.nornefen.isec.TestFlows.nav
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class MainActivityTest {
     @Test
     fun newUserSeesSignIn() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).navController
-        assertEquals(R.id.AuthFragment, nav.currentDestination?.id)
+        val activity = TestFlows.launchMain().get()
+        assertEquals(R.id.AuthFragment, activity.nav.currentDestination?.id)
+    }
+
+    @Test
+    fun signedInUserWithPinEnteredSeesDashboard() {
+        val (login, token) = TestFlows.newUser()
+        TestFlows.signInApp(login, token)
+        val activity = TestFlows.launchMain().get()
+        assertEquals(R.id.DashboardFragment, activity.nav.currentDestination?.id)
     }
 }
