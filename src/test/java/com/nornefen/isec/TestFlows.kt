@@ -3,6 +3,7 @@ package com.nornefen.isec
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -15,6 +16,7 @@ import com.nornefen.isec.ui.MainActivity
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +32,16 @@ object TestFlows {
     const val PIN = "1234"
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * A user's tap: the app's debounced listeners share one timestamp and drop taps within 600 ms of
+     * the last, so the (fake) clock first moves on by a second.
+     */
+    fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        check(view.performClick()) { "$view has no click listener" }
+        idle()
+    }
 
     /** Runs the main looper until [done] holds, while the app's threads (network, workers) go on. */
     fun waitFor(what: String = "condition", timeoutMs: Long = 10_000, done: () -> Boolean) {
