@@ -6,6 +6,10 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.work.Data
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -17,6 +21,8 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import java.util.UUID
+import java.util.concurrent.Executors
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -105,6 +111,12 @@ object TestFlows {
             prefs.isPassEntered = true
         }
     }
+
+    /** What WorkManager hands a worker that it starts. */
+    fun workerParams(input: Data = Data.EMPTY) = WorkerParameters(UUID.randomUUID(), input, emptyList(),
+        WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(),
+        WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), WorkerFactory.getDefaultWorkerFactory(),
+        { _, _, _ -> error("no progress here") }, { _, _, _ -> error("no foreground here") })
 
     fun launchMain(): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }

@@ -48,7 +48,7 @@ class MainActivity : Hilt_MainActivity() {
         val navController = (supportFragmentManager
             .findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).navController
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            bindingActivity.toolbar.title = destination.label
+            title = destination.label
         }
         // The graph starts at sign-in; a signed-in user goes on to the dashboard, or to the setup
         // wizard while no lock is chosen.
