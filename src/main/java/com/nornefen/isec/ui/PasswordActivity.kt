@@ -98,9 +98,9 @@ class PasswordActivity : Hilt_PasswordActivity() {
                         // with getHash of the input, so saveLockData is expected to store the
                         // hash.
                         viewModel.saveLockData(LockEnum.PASSWORD, passEditText)
-                        // Marks the PIN step as passed before opening MainActivity; finish() keeps
+                        // Marks the password as entered before opening MainActivity; finish() keeps
                         // this screen out of the back stack.
-                        viewModel.setPinEnter(true)
+                        viewModel.setPassEnter(true)
                         startActivity(Intent(applicationContext, MainActivity::class.java))
                         finish()
                     }
