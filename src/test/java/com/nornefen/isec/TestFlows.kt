@@ -12,6 +12,7 @@ import com.google.gson.JsonParser
 import com.nornefen.isec.data.LockEnum
 import com.nornefen.isec.data.PrefManager
 import com.nornefen.isec.managers.EncodingManagerImpl
+import com.nornefen.isec.ui.LastClickTimestampImpl
 import com.nornefen.isec.ui.MainActivity
 import java.io.File
 import java.net.HttpURLConnection
@@ -35,9 +36,12 @@ object TestFlows {
 
     /**
      * A user's tap: the app's debounced listeners share one timestamp and drop taps within 600 ms of
-     * the last, so the (fake) clock first moves on by a second.
+     * the last, so the (fake) clock first moves on by a second. The holder outlives a test while the
+     * fake clock starts again with each test, so a tap from an earlier test is forgotten first.
      */
     fun click(view: View) {
+        (Extensions::class.java.getDeclaredField("lastClickTimestampHolder").apply { isAccessible = true }
+            .get(null) as LastClickTimestampImpl).timestamp = null
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         check(view.performClick()) { "$view has no click listener" }
         idle()
