@@ -1,12 +1,24 @@
 package com.nornefen.isec
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.work.impl.WorkManagerImpl
 import backend.BackendStub
+import crypto.DeviceCipherProvider
+import com.nornefen.isec.ui.LastClickTimestampImpl
 import keystore.AndroidKeyStoreProvider
+import java.lang.reflect.Method
+import org.robolectric.DefaultTestLifecycle
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.TestLifecycle
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
 
 /**
- * Robolectric with the stand-ins in place before the app starts: the device's key store, and the
- * backend on loopback, where the app's base URI and ACRA's report URI point.
+ * Robolectric with the stand-ins in place before the app starts: the device's key store and its
+ * cipher streams, and the backend on loopback, where the app's base URI and ACRA's report URI point.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     companion object {
@@ -20,6 +32,36 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     init {
         AndroidKeyStoreProvider.install()
+        DeviceCipherProvider.install()
         backend
+    }
+
+    override fun getTestLifecycleClass(): Class<out TestLifecycle> = Device::class.java
+
+    /**
+     * The device around each test. Its network is validated (Robolectric's default network lacks
+     * that capability, so WorkManager's CONNECTED constraint would never hold). Statics outlive
+     * Robolectric's per-test application, where a device would start a new process: WorkManager's
+     * instance and the app's shared click timestamp (the next test's clock starts over) are cleared
+     * after each test, so the next app initialises its own.
+     */
+    class Device : DefaultTestLifecycle() {
+        override fun beforeTest(method: Method) {
+            super.beforeTest(method)
+            val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            val capabilities = ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            }
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        }
+
+        override fun afterTest(method: Method) {
+            WorkManagerImpl.setDelegate(null)
+            ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+            ReflectionHelpers.getStaticField<LastClickTimestampImpl>(Extensions::class.java, "lastClickTimestampHolder").timestamp = null
+            super.afterTest(method)
+        }
     }
 }

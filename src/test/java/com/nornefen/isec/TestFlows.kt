@@ -1,8 +1,14 @@
 package com.nornefen.isec
 
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -13,14 +19,18 @@ import com.nornefen.isec.data.LockEnum
 import com.nornefen.isec.data.PrefManager
 import com.nornefen.isec.managers.EncodingManagerImpl
 import com.nornefen.isec.ui.MainActivity
+import com.nornefen.isec.ui.dashboard.SelectSourceBottomSheetDialog
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * What the tests share: the backend stand-in's own API, a signed-in user set up in one step, and
@@ -123,5 +133,53 @@ object TestFlows {
         for (x in 0 until width) for (y in 0 until height)
             bitmap.setPixel(x, y, if (x < width / 2) (if (y < height / 2) Color.RED else Color.GREEN) else (if (y < height / 2) Color.BLUE else Color.YELLOW))
         return File(app.cacheDir, name).also { file -> file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+
+    /** Checks that [bitmap] shows picture(): its size and its four colours (within lossy rounding). */
+    fun assertIsPicture(bitmap: Bitmap, width: Int = 400, height: Int = 300) {
+        assertEquals(width to height, bitmap.width to bitmap.height)
+        val quarters = mapOf(0 to 0 to Color.RED, 0 to 1 to Color.GREEN, 1 to 0 to Color.BLUE, 1 to 1 to Color.YELLOW)
+        for ((quarter, colour) in quarters) {
+            val pixel = bitmap.getPixel(width / 4 + quarter.first * width / 2, height / 4 + quarter.second * height / 2)
+            assertTrue("$quarter: ${Integer.toHexString(pixel)}", listOf(16, 8, 0).all { ((pixel shr it) and 255) - ((colour shr it) and 255) in -8..8 })
+        }
+    }
+
+    // ---- the encrypt job's steps, where the encrypt and decrypt tests start ----
+
+    /** The dashboard of a user with the 30-day plan, once the account data has come. */
+    fun subscribedDashboard(): MainActivity {
+        val (login, token) = newUser()
+        subscribe(token)
+        signInApp(login, token)
+        return launchMain().get().also { waitFor("account data") { prefs.accountSubscribeDate != null } }
+    }
+
+    /** Dashboard encrypt → gallery; the system photo picker answers with [picture]. */
+    fun pickFromGallery(activity: MainActivity, picture: File = picture()) {
+        click(activity.findViewById(R.id.encrypt_button))
+        val sheet = activity.screen.childFragmentManager.fragments.filterIsInstance<SelectSourceBottomSheetDialog>().single()
+        click(sheet.requireView().findViewById(R.id.button_gallery))
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        idle()
+    }
+
+    /** On the encrypt screen: the lifetime at [lifetime] in the dialog (none chosen when null), [password], encrypt. */
+    fun encryptPicked(activity: MainActivity, lifetime: Int?, password: String) {
+        if (lifetime != null) {
+            click(activity.findViewById(R.id.spinner_time))
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.listView.performItemClick(null, lifetime, lifetime.toLong())
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        activity.findViewById<TextView>(R.id.edit_text_pass).text = password
+        click(activity.findViewById(R.id.button_encrypt))
+    }
+
+    /** Waits for the upload to end on the QR screen and returns the text it shares (the encrypted link). */
+    fun sharedLink(activity: MainActivity): String {
+        waitFor("QR screen", 30_000) { activity.nav.currentDestination?.id == R.id.QRFragment }
+        return activity.findViewById<TextView>(R.id.title_account).text.toString().substringAfter("\n")
     }
 }

@@ -62,9 +62,8 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
         activityViewModel.getAccountData()
 
         binding.encryptButton.setOnClickListener (debouncedOnClickListener(){
-            // The !! throws if no subscription end date is loaded yet. reInitViewData handles that
-            // null case by turning the text red, but this click handler does not.
-            val subscribeEnd = activityViewModel.getSubscribeEnd()!!
+            // No subscription end date counts as long expired, so the gate below blocks it too.
+            val subscribeEnd = activityViewModel.getSubscribeEnd() ?: "1970-01-01"
             Log.e("", "onViewCreated: ${Utils.convertToTimeStampYYMMDD(subscribeEnd)}")
             // This parses with convertToTimeStampYYMMDD, while reInitViewData uses
             // convertToTimeStamp for the same value. The two checks can therefore disagree.
@@ -87,7 +86,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
         })
 
         binding.decryptButton.setOnClickListener(debouncedOnClickListener(){
-            val subscribeEnd = activityViewModel.getSubscribeEnd()!!
+            val subscribeEnd = activityViewModel.getSubscribeEnd() ?: "1970-01-01"
             Log.e("", "onViewCreated: ${Utils.convertToTimeStampYYMMDD(subscribeEnd)}")
             val difference = Utils.convertToTimeStampYYMMDD(subscribeEnd) - System.currentTimeMillis()
             val minutes = (difference / 1000 / 60)
