@@ -1,9 +1,10 @@
 /*
  * Stand-in for a detail of the device's crypto (not the app's code): Android's CipherOutputStream.close()
  * throws an IOException when the cipher's final block has bad padding (an Android-added behaviour), while
- * the JDK's swallows it and leaves a garbage file. This JCA provider, registered first by the tests' runner
- * (see README), serves "AES/CBC/PKCS5Padding" with the JDK's own cipher; only a bad final padding met inside
- * CipherOutputStream.close() is raised from there as Android's IOException. Every other answer is the JDK's.
+ * the JDK's swallows it and leaves a garbage file. This JCA provider, put first for each test by the tests'
+ * runner (see README), serves "AES/CBC/PKCS5Padding" with the JDK's own cipher; only a bad final padding
+ * met inside CipherOutputStream.close() is raised from there as Android's IOException. Every other answer
+ * is the JDK's.
  */
 package crypto;
 
@@ -30,8 +31,10 @@ public final class DeviceCipherProvider extends Provider {
     put("Cipher.AES/CBC/PKCS5Padding", AesCbc.class.getName());
   }
 
+  /** Puts the provider first, ahead of the Conscrypt provider that Robolectric inserts first for each test. */
   public static void install() {
-    if (Security.getProvider("DeviceCipher") == null) Security.insertProviderAt(new DeviceCipherProvider(), 1);
+    Security.removeProvider("DeviceCipher");
+    Security.insertProviderAt(new DeviceCipherProvider(), 1);
   }
 
   public static final class AesCbc extends CipherSpi {

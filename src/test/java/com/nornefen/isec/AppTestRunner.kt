@@ -2,6 +2,7 @@ package com.nornefen.isec
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
 import backend.BackendStub
 import crypto.DeviceCipherProvider
@@ -17,8 +18,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * Robolectric with the stand-ins in place before the app starts: the device's key store and its
- * cipher streams, and the backend on loopback, where the app's base URI and ACRA's report URI point.
+ * Robolectric with the stand-ins in place before the app starts: the device's key store, and the
+ * backend on loopback, where the app's base URI and ACRA's report URI point. [Device] does the rest
+ * of the device for each test.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     companion object {
@@ -32,22 +34,23 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     init {
         AndroidKeyStoreProvider.install()
-        DeviceCipherProvider.install()
         backend
     }
 
     override fun getTestLifecycleClass(): Class<out TestLifecycle> = Device::class.java
 
     /**
-     * The device around each test. Its network is validated (Robolectric's default network lacks
-     * that capability, so WorkManager's CONNECTED constraint would never hold). Statics outlive
-     * Robolectric's per-test application, where a device would start a new process: WorkManager's
-     * instance and the app's shared click timestamp (the next test's clock starts over) are cleared
-     * after each test, so the next app initialises its own.
+     * The device around each test. Its cipher streams act as Android's (see DeviceCipherProvider).
+     * Its network is validated: Robolectric's default network lacks that capability, so WorkManager's
+     * CONNECTED constraint would never hold. Statics outlive Robolectric's per-test application, where
+     * a device would start a new process: WorkManager's instance, FileProvider's paths (they hold the
+     * test's data folder) and the app's shared click timestamp (the next test's clock starts over) are
+     * cleared after each test, so the next app makes its own.
      */
     class Device : DefaultTestLifecycle() {
         override fun beforeTest(method: Method) {
             super.beforeTest(method)
+            DeviceCipherProvider.install()
             val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
             val capabilities = ShadowNetworkCapabilities.newInstance().also {
                 shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
@@ -60,6 +63,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         override fun afterTest(method: Method) {
             WorkManagerImpl.setDelegate(null)
             ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+            ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
             ReflectionHelpers.getStaticField<LastClickTimestampImpl>(Extensions::class.java, "lastClickTimestampHolder").timestamp = null
             super.afterTest(method)
         }

@@ -55,7 +55,7 @@ class UploadFileWorker @AssistedInject constructor(
                 fileManager.deleteTempFile(file)
                 activityDataManager.encryptionFile(password, compressedImageFile)
             } catch (ex: Exception) {
-                outputData.putString(Consts.KEY_WORKER_DATA_SUCCESS, ex.message)
+                outputData.putString(Consts.KEY_WORKER_DATA_ERROR, ex.message)
                 null
             }
         } ?: return Result.success(outputData.build())

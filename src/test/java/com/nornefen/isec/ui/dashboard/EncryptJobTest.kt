@@ -57,7 +57,9 @@ class EncryptJobTest {
     fun galleryPictureIsEncryptedUploadedAndItsLinkShared() {
         val activity = subscribedDashboard()
         assertEquals("Login: ${TestFlows.prefs.login}", activity.text(R.id.profile_id_text_view))
+        assertEquals("Balance: 5.0 USDT", activity.text(R.id.account_balance_text_view))
         assertEquals("Plan: Month", activity.text(R.id.account_subscribe_name_text_view))
+        assertEquals(app.getColor(R.color.md_theme_onSurface), activity.findViewById<TextView>(R.id.account_subscribe_end_text_view).currentTextColor)
 
         pickFromGallery(activity)
         assertEquals(R.id.EncryptImageFragment, activity.nav.currentDestination?.id)
@@ -88,9 +90,25 @@ class EncryptJobTest {
         val stream = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
             .getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("com.nornefen.isec.provider", stream.authority)
-        assertTrue(BitmapFactory.decodeStream(app.contentResolver.openInputStream(stream)).width == 550)
+        assertEquals(550, app.contentResolver.openInputStream(stream)!!.use { BitmapFactory.decodeStream(it) }.width)
         click(activity.findViewById(R.id.image_download))
         assertEquals("Image saved to gallery", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun dashboardOpensItsScreens() {
+        val activity = subscribedDashboard()
+        val screens = listOf(R.id.container_subscribe to R.id.SubscriptionFragment, R.id.top_up_button to R.id.CurrencyFragment,
+            R.id.info_order_button to R.id.OrderFragment)
+        for ((button, screen) in screens) {
+            click(activity.findViewById(button))
+            assertEquals(screen, activity.nav.currentDestination?.id)
+            activity.onBackPressedDispatcher.onBackPressed()
+            TestFlows.idle()
+        }
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.settings))
+        TestFlows.idle()
+        assertEquals(R.id.settingsFragment, activity.nav.currentDestination?.id)
     }
 
     @Test
@@ -146,16 +164,20 @@ class EncryptJobTest {
     }
 
     @Test
-    fun uploadErrorShowsTheErrorDialog() {
+    fun encryptAndUploadErrorsShowTheErrorDialog() {
         val activity = subscribedDashboard()
-        pickFromGallery(activity)
-        TestFlows.prefs.accessToken = "revoked-token"
-        encryptPicked(activity, 0, password)
-
         val text = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.text_dialog)?.text?.toString() }
-        waitFor("error dialog", 30_000) { text() != null }
-        assertEquals("The upload failed: invalid or unknown token", text())
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button))
-        assertEquals(R.id.DashboardFragment, activity.nav.currentDestination?.id)
+        for ((spoil, error) in listOf<Pair<() -> Unit, String>>(
+            { File(app.filesDir, "my_images").listFiles()!!.forEach { it.delete() } } to "The upload failed: .+",
+            { TestFlows.prefs.accessToken = "revoked-token" } to "The upload failed: invalid or unknown token")) {
+            pickFromGallery(activity)
+            spoil()
+            encryptPicked(activity, 0, password)
+            waitFor("error dialog", 30_000) { text() != null }
+            assertTrue(text()!!, text()!!.matches(Regex(error, RegexOption.DOT_MATCHES_ALL)))
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button))
+            assertEquals(R.id.DashboardFragment, activity.nav.currentDestination?.id)
+            ShadowDialog.reset()
+        }
     }
 }
