@@ -2,8 +2,10 @@ package com.nornefen.isec
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -12,6 +14,7 @@ import com.google.gson.JsonParser
 import com.nornefen.isec.data.LockEnum
 import com.nornefen.isec.data.PrefManager
 import com.nornefen.isec.managers.EncodingManagerImpl
+import com.nornefen.isec.ui.LastClickTimestampImpl
 import com.nornefen.isec.ui.MainActivity
 import java.io.File
 import java.net.HttpURLConnection
@@ -35,10 +38,14 @@ object TestFlows {
 
     /**
      * A user's tap: the app's debounced listeners share one timestamp and drop taps within 600 ms of
-     * the last, so the (fake) clock first moves on by a second.
+     * the last, so the (fake) clock first moves on by a second. The timestamp outlives a test while
+     * Robolectric starts each test's clock afresh, so it is also cleared (a stamp of this test is
+     * then over a second old anyway).
      */
     fun click(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        (Extensions::class.java.getDeclaredField("lastClickTimestampHolder")
+            .apply { isAccessible = true }.get(null) as LastClickTimestampImpl).timestamp = null
         check(view.performClick()) { "$view has no click listener" }
         idle()
     }
@@ -123,5 +130,17 @@ object TestFlows {
         for (x in 0 until width) for (y in 0 until height)
             bitmap.setPixel(x, y, if (x < width / 2) (if (y < height / 2) Color.RED else Color.GREEN) else (if (y < height / 2) Color.BLUE else Color.YELLOW))
         return File(app.cacheDir, name).also { file -> file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+
+    /** A subscribed user on the encrypt screen with [picture] picked, as the dashboard's gallery pick leaves it. */
+    fun encryptScreen(): MainActivity {
+        val (login, token) = newUser()
+        subscribe(token)
+        signInApp(login, token)
+        val activity = launchMain().get()
+        activity.nav.navigate(R.id.EncryptImageFragment,
+            bundleOf(Consts.KEY_DASHBORD_ENC_URI to Uri.fromFile(picture()).toString()))
+        idle()
+        return activity
     }
 }
