@@ -133,14 +133,14 @@ object TestFlows {
     }
 
     /** A subscribed user on the encrypt screen with [picture] picked, as the dashboard's gallery pick leaves it. */
-    fun encryptScreen(): MainActivity {
+    fun encryptScreen(): ActivityController<MainActivity> {
         val (login, token) = newUser()
         subscribe(token)
         signInApp(login, token)
-        val activity = launchMain().get()
-        activity.nav.navigate(R.id.EncryptImageFragment,
+        val main = launchMain()
+        main.get().nav.navigate(R.id.EncryptImageFragment,
             bundleOf(Consts.KEY_DASHBORD_ENC_URI to Uri.fromFile(picture()).toString()))
         idle()
-        return activity
+        return main
     }
 }

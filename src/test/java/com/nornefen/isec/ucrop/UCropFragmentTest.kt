@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 class UCropFragmentTest {
     /** Taps crop on the encrypt screen and waits until the crop view shows the picked image. */
     private fun openCrop(): Pair<MainActivity, UCropFragment> {
-        val activity = TestFlows.encryptScreen()
+        val activity = TestFlows.encryptScreen().get()
         TestFlows.click(activity.findViewById(R.id.image_crop))
         val crop = activity.screen as UCropFragment
         val cropView = crop.requireView().findViewById<UCropView>(R.id.ucrop).cropImageView

@@ -291,6 +291,8 @@ class EncryptImageFragment : Hilt_EncryptImageFragment(R.layout.fragment_encrypt
                 // `tempFileName` and returns with no preview change.
                 tempFileName = data?.getStringExtra("image_edited")
                 if (tempFileName == null) { return }
+                // The imageUri collector replays the last crop on resume; it gets the edit instead.
+                activityViewModel.notifyUriImage(tempFileName!!)
                 val imageFile = File(tempFileName)
                 if (imageFile.exists()) {
                     val bitmap = ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.contentResolver, imageFile.toUri())) { decoder: ImageDecoder, _: ImageDecoder.ImageInfo, _:ImageDecoder.Source ->

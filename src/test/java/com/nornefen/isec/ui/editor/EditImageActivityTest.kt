@@ -11,14 +11,17 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.nornefen.isec.AppTestRunner
+import com.nornefen.isec.Consts
 import com.nornefen.isec.R
 import com.nornefen.isec.TestFlows
 import com.nornefen.isec.TestFlows.screen
 import com.nornefen.isec.ui.MainActivity
 import com.nornefen.isec.ui.dashboard.EncryptImageFragment
+import com.yalantis.ucrop.view.UCropView
 import ja.burhanrashid52.photoeditor.DrawingView
 import ja.burhanrashid52.photoeditor.PhotoEditorView
 import org.junit.Assert.assertEquals
@@ -28,17 +31,40 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(AppTestRunner::class)
 class EditImageActivityTest {
     private val red get() = ContextCompat.getColor(TestFlows.app, R.color.red_color_picker)
 
-    /** Taps edit on the encrypt screen, starts the editor with the intent that the tap started. */
-    private fun openEditor(): Triple<MainActivity, Intent, EditImageActivity> {
-        val main = TestFlows.encryptScreen()
-        TestFlows.click(main.findViewById(R.id.image_edit))
-        val started = shadowOf(main).nextStartedActivityForResult.intent
-        return Triple(main, started, Robolectric.buildActivity(EditImageActivity::class.java, started).setup().get().also { TestFlows.idle() })
+    /**
+     * Taps edit on the encrypt screen and starts the editor with the intent that the tap started,
+     * while MainActivity pauses and stops as it does under the editor.
+     */
+    private fun openEditor(main: ActivityController<MainActivity>): Pair<Intent, EditImageActivity> {
+        TestFlows.click(main.get().findViewById(R.id.image_edit))
+        val started = shadowOf(main.get()).nextStartedActivityForResult.intent
+        main.pause()
+        val editor = Robolectric.buildActivity(EditImageActivity::class.java, started).setup().get()
+        main.stop()
+        TestFlows.idle()
+        assertFalse(main.get().isFinishing)
+        return started to editor
+    }
+
+    /** The editor has finished: MainActivity comes back and gets its result. */
+    private fun backToMain(main: ActivityController<MainActivity>, started: Intent, editor: EditImageActivity) {
+        main.restart()
+        shadowOf(main.get()).receiveResult(started, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        main.resume()
+        TestFlows.idle()
+    }
+
+    private fun EditImageActivity.save(): String {
+        TestFlows.click(findViewById(R.id.imgSave))
+        TestFlows.waitFor("the edited file") { isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(this).resultCode)
+        return shadowOf(this).resultIntent.getStringExtra("image_edited")!!
     }
 
     private fun EditImageActivity.tool(tool: ToolType) =
@@ -75,29 +101,43 @@ class EditImageActivityTest {
 
     @Test
     fun brushAndTextAreSavedAndTheEncryptScreenShowsThem() {
-        val (main, started, editor) = openEditor()
+        val main = TestFlows.encryptScreen()
+        val (started, editor) = openEditor(main)
         drawAndWrite(editor)
         assertTrue(editor.editorView.redPixels() > 100)
-        TestFlows.click(editor.findViewById(R.id.imgSave))
-        TestFlows.waitFor("the edited file") { editor.isFinishing }
-        val result = shadowOf(editor)
-        assertEquals(Activity.RESULT_OK, result.resultCode)
-        val path = result.resultIntent.getStringExtra("image_edited")!!
+        val path = editor.save()
         assertTrue(path.startsWith("${TestFlows.app.filesDir}/my_images/"))
 
-        shadowOf(main).receiveResult(started, result.resultCode, result.resultIntent)
-        TestFlows.idle()
-        assertEquals(path, (main.screen as EncryptImageFragment).tempFileName)
+        backToMain(main, started, editor)
+        assertEquals(path, (main.get().screen as EncryptImageFragment).tempFileName)
         val saved = BitmapFactory.decodeFile(path)
         assertTrue(saved.count(red) > 100)
-        assertTrue(main.preview.sameAs(saved.copy(main.preview.config, false)))
-        assertFalse(main.preview.sameAs(BitmapFactory.decodeFile(TestFlows.picture().path)))
+        assertTrue(main.get().preview.sameAs(saved.copy(main.get().preview.config, false)))
+        assertFalse(main.get().preview.sameAs(BitmapFactory.decodeFile(TestFlows.picture().path)))
+    }
+
+    @Test
+    fun anEditAfterACropStartsFromTheCropAndIsKept() {
+        val main = TestFlows.encryptScreen()
+        TestFlows.click(main.get().findViewById(R.id.image_crop))
+        val crop = main.get().screen.requireView()
+        TestFlows.waitFor("the crop view") { crop.findViewById<UCropView>(R.id.ucrop).cropImageView.viewBitmap != null }
+        crop.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_crop, 0)
+        TestFlows.waitFor("back on the encrypt screen") { main.get().screen is EncryptImageFragment }
+        val cropped = (main.get().screen as EncryptImageFragment).tempFileName
+
+        val (started, editor) = openEditor(main)
+        assertEquals(cropped, started.getStringExtra(Consts.KEY_BOUNDLE_URI_IMAGE))
+        val path = editor.save()
+        backToMain(main, started, editor)
+        assertEquals(path, (main.get().screen as EncryptImageFragment).tempFileName)
     }
 
     @Test
     fun undoRedoThenCloseLeavesTheEncryptScreenUnchanged() {
-        val (main, started, editor) = openEditor()
-        val before = (main.screen as EncryptImageFragment).tempFileName
+        val main = TestFlows.encryptScreen()
+        val before = (main.get().screen as EncryptImageFragment).tempFileName
+        val (started, editor) = openEditor(main)
         drawAndWrite(editor)
         val views = editor.editorView.childCount
         TestFlows.click(editor.findViewById(R.id.imgUndo))
@@ -111,9 +151,8 @@ class EditImageActivityTest {
         TestFlows.click(editor.findViewById(R.id.imgClose))
         assertTrue(editor.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).resultCode)
-        shadowOf(main).receiveResult(started, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
-        TestFlows.idle()
-        assertEquals(before, (main.screen as EncryptImageFragment).tempFileName)
-        assertTrue(main.preview.sameAs(BitmapFactory.decodeFile(TestFlows.picture().path)))
+        backToMain(main, started, editor)
+        assertEquals(before, (main.get().screen as EncryptImageFragment).tempFileName)
+        assertTrue(main.get().preview.sameAs(BitmapFactory.decodeFile(TestFlows.picture().path)))
     }
 }
