@@ -10,6 +10,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.work.Data
@@ -51,7 +52,9 @@ object TestFlows {
 
     /**
      * A user's tap: the app's debounced listeners share one timestamp and drop taps within 600 ms of
-     * the last, so the (fake) clock first moves on by a second.
+     * the last, so the (fake) clock first moves on by a second. The timestamp outlives a test while
+     * Robolectric starts each test's clock afresh, so it is also cleared (a stamp of this test is
+     * then over a second old anyway).
      */
     fun click(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -193,5 +196,17 @@ object TestFlows {
     fun sharedLink(activity: MainActivity): String {
         waitFor("QR screen", 30_000) { activity.nav.currentDestination?.id == R.id.QRFragment }
         return activity.findViewById<TextView>(R.id.title_account).text.toString().substringAfter("\n")
+    }
+
+    /** A subscribed user on the encrypt screen with [picture] picked, as the dashboard's gallery pick leaves it. */
+    fun encryptScreen(): ActivityController<MainActivity> {
+        val (login, token) = newUser()
+        subscribe(token)
+        signInApp(login, token)
+        val main = launchMain()
+        main.get().nav.navigate(R.id.EncryptImageFragment,
+            bundleOf(Consts.KEY_DASHBORD_ENC_URI to Uri.fromFile(picture()).toString()))
+        idle()
+        return main
     }
 }
