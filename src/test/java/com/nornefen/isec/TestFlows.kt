@@ -12,6 +12,7 @@ import com.google.gson.JsonParser
 import com.nornefen.isec.data.LockEnum
 import com.nornefen.isec.data.PrefManager
 import com.nornefen.isec.managers.EncodingManagerImpl
+import com.nornefen.isec.ui.LastClickTimestampImpl
 import com.nornefen.isec.ui.MainActivity
 import java.io.File
 import java.net.HttpURLConnection
@@ -38,6 +39,9 @@ object TestFlows {
      * the last, so the (fake) clock first moves on by a second.
      */
     fun click(view: View) {
+        // That timestamp is static and outlives a test, while the fake clock starts again with each test.
+        (Extensions::class.java.getDeclaredField("lastClickTimestampHolder").apply { isAccessible = true }
+            .get(null) as LastClickTimestampImpl).timestamp = null
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         check(view.performClick()) { "$view has no click listener" }
         idle()

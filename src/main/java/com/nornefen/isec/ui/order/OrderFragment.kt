@@ -42,10 +42,10 @@ class OrderFragment : BaseFragment(R.layout.fragment_order),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // A pull refresh asks for active orders; its result arrives through the orderList
+        // A pull refresh asks for the orders again; its result arrives through the orderList
         // collector.
         binding!!.swipeRefresh.setOnRefreshListener {
-            activityViewModel.getOrderActive()
+            activityViewModel.getOrderList_2()
         }
 
         initRecyclerView()
