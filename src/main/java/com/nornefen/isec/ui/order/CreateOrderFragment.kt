@@ -79,7 +79,8 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
         super.onViewCreated(view, savedInstanceState)
         val amountRaw: Float? = orderCreateData?.orderAmount
         val currencyData: CurrencyResponse? = orderCreateData?.currencyResponse
-        lifecycleScope.launch {
+        // Tied to the view: a list that another screen loads later must not navigate from here.
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 activityViewModel.createOrder.collect {
                     collectOrder(it)

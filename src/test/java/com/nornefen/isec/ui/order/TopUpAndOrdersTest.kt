@@ -83,6 +83,9 @@ class TopUpAndOrdersTest {
         assertEquals(orderId, activity.text(R.id.text_id_tariff_dialog))
         click(activity.findViewById(R.id.dialog_button))
         waitFor("balance") { activity.text(R.id.account_balance_text_view) == "Balance: 10.5 USDT" }
+        click(activity.findViewById(R.id.info_order_button))
+        assertEquals("paid", activity.rows(R.id.order_recycler, 1).getChildAt(0).findViewById<TextView>(R.id.order_status_text_view).text)
+        assertEquals(R.id.OrderFragment, activity.nav.currentDestination?.id)
     }
 
     @Test
