@@ -23,7 +23,6 @@ import com.google.gson.JsonParser
 import com.nornefen.isec.data.LockEnum
 import com.nornefen.isec.data.PrefManager
 import com.nornefen.isec.managers.EncodingManagerImpl
-import com.nornefen.isec.ui.LastClickTimestampImpl
 import com.nornefen.isec.ui.MainActivity
 import com.nornefen.isec.ui.dashboard.SelectSourceBottomSheetDialog
 import java.io.File
@@ -58,9 +57,6 @@ object TestFlows {
      * then over a second old anyway).
      */
     fun click(view: View) {
-        // That timestamp is static and outlives a test, while the fake clock starts again with each test.
-        (Extensions::class.java.getDeclaredField("lastClickTimestampHolder").apply { isAccessible = true }
-            .get(null) as LastClickTimestampImpl).timestamp = null
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         check(view.performClick()) { "$view has no click listener" }
         idle()
