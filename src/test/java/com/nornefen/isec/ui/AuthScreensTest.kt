@@ -100,7 +100,8 @@ class AuthScreensTest {
         // Robolectric's WebView runs no script: call the bridge as the page does when its end is shown.
         fun readToEnd(page: String) {
             assertEquals("file:///android_asset/$page", web.lastLoadedUrl)
-            assertTrue(activity.assets.open(page).reader().readText().contains("AndroidInterface.onLastPageReached()"))
+            assertTrue(activity.assets.open(page).reader().readText().contains("<script src=\"last_page.js\">"))
+            assertTrue(activity.assets.open("last_page.js").reader().readText().contains("AndroidInterface.onLastPageReached()"))
             (web.getJavascriptInterface("AndroidInterface") as TermsFragment.PdfJavaScriptInterface).onLastPageReached()
             TestFlows.idle()
         }
