@@ -45,6 +45,11 @@ class TopUpAndOrdersTest {
             waitFor("$count rows") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); recycler.childCount == count }
         }
 
+    /** The order's screen shows its content across the screen's content area (it was laid out a few pixels wide). */
+    private fun MainActivity.assertOrderContentFillsTheScreen() = assertEquals(
+        findViewById<View>(R.id.nav_host_fragment_content_main).width,
+        findViewById<View>(resources.getIdentifier("order_content", "id", packageName)).width)
+
     private fun confirmLatestDialog() =
         click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
 
@@ -72,6 +77,7 @@ class TopUpAndOrdersTest {
         waitFor("the order's address") { activity.text(R.id.wallet_address_text_view).startsWith("T") }
         // 10 with 2 % is 10.2, rounded up to the next half
         assertEquals("10.5 USDT", activity.text(R.id.amount_payment_text_view))
+        activity.assertOrderContentFillsTheScreen()
         assertNotNull(activity.findViewById<ImageView>(R.id.qr_address_image_view).drawable as? BitmapDrawable)
         val orderId = activity.text(R.id.id_order_title_text_view)
 
@@ -119,6 +125,7 @@ class TopUpAndOrdersTest {
         assertEquals("check", activity.text(R.id.status_order_text_view))
         assertEquals("12.0 USDT", activity.text(R.id.amount_payment_text_view))
         assertEquals(address, activity.text(R.id.wallet_address_text_view))
+        activity.assertOrderContentFillsTheScreen()
         assertNotNull(activity.findViewById<ImageView>(R.id.qr_address_image_view).drawable as? BitmapDrawable)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.card_view_timer).visibility)
         waitFor("countdown") { activity.text(R.id.timer_text_view).startsWith("59:") }
