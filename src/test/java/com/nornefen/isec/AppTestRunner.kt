@@ -9,11 +9,13 @@ import crypto.DeviceCipherProvider
 import com.nornefen.isec.ui.LastClickTimestampImpl
 import keystore.AndroidKeyStoreProvider
 import java.lang.reflect.Method
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.DefaultTestLifecycle
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.TestLifecycle
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 
@@ -36,6 +38,12 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         AndroidKeyStoreProvider.install()
         backend
     }
+
+    /** The sandbox uses the runner's own classes for the stand-in, so the app and the tests share this one. */
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquireClass(AppTestRunner::class.java).doNotAcquireClass(Companion::class.java)
+            .doNotAcquirePackage("backend.").build()
 
     override fun getTestLifecycleClass(): Class<out TestLifecycle> = Device::class.java
 
