@@ -11,8 +11,10 @@ import android.provider.MediaStore
 import android.util.Log
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.work.WorkInfo
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
@@ -82,10 +84,10 @@ class ActivityViewModel @Inject constructor(
     private val _decryptTextFlow = MutableSharedFlow<String?>()
     val decryptTextFlow = _decryptTextFlow
 
-    private val _errorFlow = MutableSharedFlow<String>()
+    private val _errorFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val errorFlow = _errorFlow
 
-    internal val _downloadFlow = MutableSharedFlow<UploadResponseData>()
+    internal val _downloadFlow = MutableSharedFlow<UploadResponseData>(extraBufferCapacity = 1)
     val downloadFlow = _downloadFlow
 
     private val _decryptFileFlow = MutableSharedFlow<UploadResponseData>()
@@ -294,13 +296,14 @@ class ActivityViewModel @Inject constructor(
                     tempFileName
                 )
             val workObserveLiveData = activityDataManager.getObserveWorkManagerData(workerId)
-            // observeForever is not bound to any lifecycle and is never removed here, so each call
-            // to uploadFile adds another observer.
-            workObserveLiveData.observeForever {
+            // observeForever is not bound to any lifecycle; the observer removes itself once the
+            // work has finished.
+            workObserveLiveData.observeForever(object : Observer<WorkInfo?> { override fun onChanged(it: WorkInfo?) {
                 if (it != null) {
                     // Only terminal states are forwarded. The intermediate states ENQUEUED,
                     // RUNNING and BLOCKED are ignored.
                     if (it.state.isFinished) {
+                        workObserveLiveData.removeObserver(this)
                         val error = it.outputData.getString(Consts.KEY_WORKER_DATA_ERROR)
                         val result = it.outputData.getString(Consts.KEY_WORKER_DATA_SUCCESS)
                         // The emit runs in a separate IO scope that is not tied to viewModelScope,
@@ -310,7 +313,7 @@ class ActivityViewModel @Inject constructor(
                         }
                     }
                 }
-            }
+            } })
         }
     }
 
@@ -333,8 +336,7 @@ class ActivityViewModel @Inject constructor(
                 val data = activityDataManager.decryptText(text.replace(Consts.PREFF_PICKA, ""))
                 _decryptTextFlow.emit(data)
             } else {
-                // emit on a SharedFlow with no replay suspends until subscribers receive the
-                // value. If there are no subscribers, the value is lost.
+                // The SharedFlow has no replay: if there are no subscribers, the value is lost.
                 _errorFlow.emit("Is not Pikachu QR!")
             }
         }
@@ -349,8 +351,7 @@ class ActivityViewModel @Inject constructor(
             // completion emits nothing from here.
             job.invokeOnCompletion {
                 if (it != null) {
-                    // tryEmit on a SharedFlow with no buffer returns false and drops the value if
-                    // a subscriber cannot take it at once.
+                    // The flow's buffer takes the value while a subscriber is busy.
                     _downloadFlow.tryEmit(
                         UploadResponseData(
                             null,

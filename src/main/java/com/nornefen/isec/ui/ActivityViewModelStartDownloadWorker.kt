@@ -1,5 +1,7 @@
 package com.nornefen.isec.ui
 
+import androidx.lifecycle.Observer
+import androidx.work.WorkInfo
 import com.nornefen.isec.Consts
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,15 +19,17 @@ internal suspend fun ActivityViewModel.downloadFile(link: String, passwordText: 
         fileKey
     )
 
-    activityDataManager.getObserveWorkManagerData(operation).observeForever {
+    val workObserveLiveData = activityDataManager.getObserveWorkManagerData(operation)
+    workObserveLiveData.observeForever(object : Observer<WorkInfo?> { override fun onChanged(it: WorkInfo?) {
         // Only finished states are handled; a worker that ends succeeded, failed or cancelled
-        // reports both output keys, either of which may be null.
+        // reports both output keys, either of which may be null. The observer then goes.
         if (it?.state?.isFinished == true) {
+            workObserveLiveData.removeObserver(this)
             val errorMessage = it.outputData.getString(Consts.KEY_WORKER_DATA_ERROR)
             val filePath = it.outputData.getString(Consts.KEY_WORKER_DATA_SUCCESS)
             CoroutineScope(Dispatchers.IO).launch {
                 handleDownloadResult(filePath, errorMessage)
             }
         }
-    }
+    } })
 }

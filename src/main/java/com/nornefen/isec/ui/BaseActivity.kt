@@ -25,13 +25,12 @@ abstract class BaseActivity : AppCompatActivity() {
     fun <T : Any> lazyMainThread(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
 
     /**
-     * On API 33 and above the camera and notification permissions are also required; below that
-     * only the two storage permissions are checked.
+     * On API 33 and above the camera and notification permissions are required (the storage
+     * permissions are never granted there); below that only the two storage permissions are
+     * checked.
      */
     val APP_PERMISSION = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         arrayOf(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA,
             Manifest.permission.POST_NOTIFICATIONS,
         )

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import com.nornefen.isec.AppTestRunner
 import com.nornefen.isec.R
 import com.nornefen.isec.TestFlows
+import com.nornefen.isec.TestFlows.nav
 import com.nornefen.isec.TestFlows.screen
 import com.nornefen.isec.ui.MainActivity
 import com.nornefen.isec.ui.dashboard.EncryptImageFragment
@@ -48,6 +49,12 @@ class UCropFragmentTest {
         val (file, preview) = encryptImage(activity)
         assertTrue("cropped $file", file.first < 400 && file.second < 300)
         assertEquals(file, preview)
+
+        // The next picture to encrypt is that picture, not the last crop.
+        activity.nav.popBackStack(R.id.DashboardFragment, false)
+        TestFlows.idle()
+        TestFlows.pickFromGallery(activity, TestFlows.picture(200, 100, "next.png"))
+        assertEquals((200 to 100) to (200 to 100), encryptImage(activity))
     }
 
     @Test

@@ -140,6 +140,8 @@ class DecryptImageFragment : Hilt_DecryptImageFragment(R.layout.fragment_decrypt
             // against it to decide whether the cached file still applies.
             val previousInput = inputTempData
             inputTempData = link
+            // A new link's file is not downloaded yet, even if this press goes no further.
+            if (previousInput != link) fileLinkData = null
 
             if (link.isEmpty() || passwordText.isNullOrEmpty()) {
                 Toast.makeText(

@@ -220,11 +220,14 @@ class EncryptImageFragment : Hilt_EncryptImageFragment(R.layout.fragment_encrypt
             // The picked content is copied into app-private storage so that later crop and edit
             // steps can work on a plain file path kept in `tempFileName`.
             val cacheFile: File = File.createTempFile("capture_", ".png", storageDir)
+            // A new screen starts from its own picture, not from the last crop or edit that the
+            // shared imageUri still holds.
+            if (tempFileName == null) activityViewModel.notifyUriImage(cacheFile.absolutePath)
             tempFileName = cacheFile.absolutePath
             val inputStream = context?.contentResolver?.openInputStream(uri!!)
             // If the content resolver returns no stream, the file is still created but left empty,
             // while the preview below decodes straight from the URI.
-            FileOutputStream(cacheFile).use { fileOut -> inputStream?.copyTo(fileOut) }
+            FileOutputStream(cacheFile).use { fileOut -> inputStream?.use { it.copyTo(fileOut) } }
             val bitmap = ImageDecoder.decodeBitmap(
                 ImageDecoder.createSource(
                     binding.imageSelected.context.contentResolver,

@@ -48,10 +48,9 @@ class PasswordBottomSheetDialog(val sendPassword: (String, Boolean) -> Unit, val
         binding.buttonEncrypt.setOnClickListener {
             val password = binding.editTextPassword.text.toString()
 
-                // Encrypt mode accepts any non-empty password; the header's ten-character minimum
-                // is not checked here.
+                // Encrypt mode takes a password of the header's ten characters or more.
                 if (isEncrypt) {
-                    if (password.isNotEmpty()) {
+                    if (password.length >= 10) {
                         // The callback gets the same isEncrypt flag the dialog was built with,
                         // then the dialog closes.
                         sendPassword(password, isEncrypt)
@@ -63,9 +62,9 @@ class PasswordBottomSheetDialog(val sendPassword: (String, Boolean) -> Unit, val
                     }
                 } else  {
                     if (password.isNotEmpty()) {
-                        // In decrypt mode a non-empty image field stops the submit with a toast,
-                        // and the callback runs only while that field is empty.
-                        if (binding.editTextImage.text.toString().isNotEmpty()) {
+                        // In decrypt mode an empty image field stops the submit with a toast, and
+                        // the callback runs only once that field is filled.
+                        if (binding.editTextImage.text.toString().isEmpty()) {
                             Toast.makeText(context, getString(R.string.string_empty), Toast.LENGTH_LONG).show()
                             return@setOnClickListener
                         } else {

@@ -71,10 +71,8 @@ class QRBottomSheetDialog(
             barcodeView.cameraInstance.apply {
                 changeCameraParameters {
                     if (it.isZoomSupported) {
-                        // On a zoom-capable camera the final zoom is -7, because this value
-                        // overwrites the 7 set just before.
+                        // On a zoom-capable camera the zoom is 7.
                         it.zoom = 7
-                        it.zoom = -7
                     }
                     // changeCameraParameters applies whatever parameters object this block
                     // returns.

@@ -43,6 +43,15 @@ class DecryptJobTest {
 
     private fun toastSays(text: String) = waitFor("toast $text", 30_000) { ShadowToast.getTextOfLatestToast() == text }
 
+    /** A link of the app's form to a file that the backend does not hold. */
+    private fun goneLink() = Consts.PREFF_PICKA + EncryptionManagerImpl(app, EncodingManagerImpl()).encryptionText(AppTestRunner.backend.baseUri() + "download/0")
+
+    private fun errorDialogText(): String {
+        val text = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.text_dialog)?.text?.toString() }
+        waitFor("error dialog", 30_000) { text() != null }
+        return text()!!
+    }
+
     @Test
     fun sharedLinkGivesThePictureBackOnlyWithItsPassword() {
         val sender = subscribedDashboard()
@@ -53,6 +62,11 @@ class DecryptJobTest {
         val activity = decryptScreen(TestFlows.launchMain().get())
         activity.decrypt(link, "not the password")
         toastSays("Can't decrypt")
+        // Another link, refused once for its short password, is downloaded: not the file of the link before.
+        activity.decrypt(goneLink(), "too short")
+        activity.decrypt(goneLink(), password)
+        assertEquals("The download failed: file not found or expired", errorDialogText())
+        ShadowDialog.getLatestDialog().dismiss()
         activity.decrypt(link, password)
         waitFor("picture", 30_000) { activity.nav.currentDestination?.id == R.id.EditFragment }
         assertIsPicture((activity.findViewById<ImageView>(R.id.image_finish).drawable as BitmapDrawable).bitmap)
@@ -68,11 +82,8 @@ class DecryptJobTest {
         activity.decrypt(AppTestRunner.backend.baseUri() + "download/0", password)
         toastSays("Is not Pikachu QR!")
 
-        val gone = EncryptionManagerImpl(app, EncodingManagerImpl()).encryptionText(AppTestRunner.backend.baseUri() + "download/0")
-        activity.decrypt(Consts.PREFF_PICKA + gone, password)
-        val text = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.text_dialog)?.text?.toString() }
-        waitFor("error dialog", 30_000) { text() != null }
-        assertEquals("The download failed: file not found or expired", text())
+        activity.decrypt(goneLink(), password)
+        assertEquals("The download failed: file not found or expired", errorDialogText())
     }
 
     @Test

@@ -108,8 +108,9 @@ class TopUpAndOrdersTest {
             """{"amount":12,"currency":"USDT","network":"TRON"}""", token).getAsJsonObject("data")
         val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
         swipe.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as SwipeRefreshLayout.OnRefreshListener
+        refresh.onRefresh()
         activity.rows(R.id.order_recycler, 2)
         waitFor("refresh ends") { !swipe.isRefreshing }
         val status = { row: Int -> recycler.getChildAt(row).findViewById<TextView>(R.id.order_status_text_view) }
@@ -145,5 +146,10 @@ class TopUpAndOrdersTest {
         click(activity.rows(R.id.order_recycler, 1).getChildAt(0))
         assertEquals(R.id.OrderFragment, activity.nav.currentDestination?.id)
         assertEquals("The order has expired", ShadowToast.getTextOfLatestToast())
+
+        // a refresh that the backend refuses says why
+        TestFlows.prefs.accessToken = "revoked-token"
+        refresh.onRefresh()
+        waitFor("error toast") { "invalid or unknown token" in ShadowToast.getTextOfLatestToast().orEmpty() }
     }
 }
