@@ -13,7 +13,7 @@ interface EncodingManager {
     @Throws(IOException::class)
     fun calculateMD5File(path: String): String
     fun calculateSHA256(input: String): String
-    fun encodeToQrText(text: String): Bitmap
+    fun encodeToQrText(text: String): Bitmap?
     fun decodeToByteArr(encryptedText: String): ByteArray
     fun decodeToString(encryptedText: String): String
 }

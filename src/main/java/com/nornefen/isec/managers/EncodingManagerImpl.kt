@@ -31,12 +31,12 @@ class EncodingManagerImpl @Inject constructor() : EncodingManager {
     }
 
     /**
-     * Flag 0 is Base64.DEFAULT, which inserts line breaks, unlike the String overload.
+     * NO_WRAP output has no line breaks, as in the String overload.
      */
     override fun encodeBase64NoWrap(byteArray: ByteArray): String {
         return Base64.encodeToString(
             byteArray,
-            0
+            Base64.NO_WRAP
         )
     }
 
@@ -68,12 +68,14 @@ class EncodingManagerImpl @Inject constructor() : EncodingManager {
         val buffer = ByteArray(1024)
         var len = 0
 
-        while (true) {
-            len = `in`.read(buffer)
-            if (len == -1) {
-                break
+        `in`.use {
+            while (true) {
+                len = `in`.read(buffer)
+                if (len == -1) {
+                    break
+                }
+                md5.update(buffer, 0, len)
             }
-            md5.update(buffer, 0, len)
         }
 
 
@@ -107,7 +109,7 @@ class EncodingManagerImpl @Inject constructor() : EncodingManager {
         return hexString.toString()
     }
 
-    override fun encodeToQrText(text: String): Bitmap {
+    override fun encodeToQrText(text: String): Bitmap? {
         val writer = QRCodeWriter()
 
         var bitMatrix: BitMatrix? = null
@@ -116,6 +118,7 @@ class EncodingManagerImpl @Inject constructor() : EncodingManager {
             bitMatrix = writer.encode(text, BarcodeFormat.QR_CODE, 550, 550)
         } catch (e: WriterException) {
             e.printStackTrace()
+            return null
         }
 
         // RGB_565 is enough for pure black and white pixels.

@@ -52,7 +52,7 @@ class FileManagerImpl @Inject constructor(@ApplicationContext val context: Conte
      */
     override fun deleteTempFile(file: File)
     {
-        file.deleteOnExit()
+        file.delete()
     }
 
     @Throws(IOException::class)

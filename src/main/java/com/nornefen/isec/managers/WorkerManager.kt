@@ -9,4 +9,5 @@ interface WorkerManager {
     fun observeOutputData(id: UUID): LiveData<WorkInfo>
     fun startWorkerDownloadFile(passwordText: String, rawLink: String): UUID
     fun startWorkerCheckAccountStatus()
+    fun getWorkerPassword(id: UUID): String?
 }

@@ -11,17 +11,22 @@ import com.nornefen.isec.workers.ManageProfileWorker
 import com.nornefen.isec.workers.UploadFileWorker
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 
 class WorkerManagerImpl @Inject constructor(@ApplicationContext val context: Context) : WorkerManager {
 
+    // The workers' passwords stay in memory, out of WorkManager's database; each worker asks by its id.
+    private val passwords = ConcurrentHashMap<UUID, String>()
+
     override fun startWorkerUploadFile(passwordText: String, lifetimeMessage: Long, tempFileName: String): UUID {
-        val workRequest = UploadFileWorker.buildOneTimeCheckAccountStatusWorker(passwordText, lifetimeMessage, tempFileName)
+        val workRequest = UploadFileWorker.buildOneTimeCheckAccountStatusWorker(lifetimeMessage, tempFileName)
+        passwords[workRequest.id] = passwordText
 
         WorkManager.getInstance(context)
             .enqueueUniqueWork(
                 "UploadFileWorker.UPLOAD_DATA",
-                ExistingWorkPolicy.KEEP,
+                ExistingWorkPolicy.REPLACE,
                 workRequest)
         return workRequest.id
     }
@@ -31,12 +36,13 @@ class WorkerManagerImpl @Inject constructor(@ApplicationContext val context: Con
     }
 
     override fun startWorkerDownloadFile(passwordText: String, rawLink: String): UUID {
-        val workRequest = DownloadFileWorker.buildOneTimeDownloadWorker(passwordText, rawLink)
+        val workRequest = DownloadFileWorker.buildOneTimeDownloadWorker(rawLink)
+        passwords[workRequest.id] = passwordText
 
         WorkManager.getInstance(context)
             .enqueueUniqueWork(
                 "DownloadFileWorker.DOWNLOAD_DATA",
-                ExistingWorkPolicy.KEEP,
+                ExistingWorkPolicy.REPLACE,
                 workRequest)
         return workRequest.id
     }
@@ -51,4 +57,5 @@ class WorkerManagerImpl @Inject constructor(@ApplicationContext val context: Con
                 workRequest)
     }
 
+    override fun getWorkerPassword(id: UUID): String? = passwords[id]
 }

@@ -62,14 +62,15 @@ suspend fun <T> Response<ResponseItem<T>>.toApiResponse(): ApiResponse<T> {
 }
 
 /**
- * Any exception, including cancellation, becomes Failure rather than propagating, so callers never
- * see a throw from this call.
+ * Any exception becomes Failure rather than propagating; only the caller's cancellation is thrown
+ * on.
  */
 suspend fun <T> Call<ResponseItem<T>>.awaitComplete(): ApiResponse<T> {
     return try {
         currentCoroutineContext().ensureActive()
         awaitResponse().toApiResponse()
     } catch (e: Exception) {
+        currentCoroutineContext().ensureActive()
         ApiResponse.Failure(e)
     }
 }

@@ -111,6 +111,11 @@ interface ActivityDataManager {
 
     fun getObserveWorkManagerData(uuid: UUID): LiveData<WorkInfo>
 
+    /**
+     * The password that the upload or download work with this id was started with.
+     */
+    fun getWorkerPassword(id: UUID): String?
+
     suspend fun uploadFile(encFile: File, lifeTime: Long): ApiResponse<UploadFileResponse>
 
     /**

@@ -292,7 +292,9 @@ class ActivityDataManagerImpl @Inject constructor(
 		return workerManager.observeOutputData(uuid)
 	}
 
-	override fun generateQRLink(link: String): Bitmap {
+	override fun getWorkerPassword(id: UUID): String? = workerManager.getWorkerPassword(id)
+
+	override fun generateQRLink(link: String): Bitmap? {
 		// The link is Base64-encoded without line breaks before being drawn as a QR code, so
 		// readers must decode it with decodeText.
 		return encodingManager.encodeToQrText(

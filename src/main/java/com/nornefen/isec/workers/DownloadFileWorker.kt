@@ -47,7 +47,7 @@ class DownloadFileWorker @AssistedInject constructor(
         val builder = Data.Builder()
         // The password is only checked for presence; a missing one fails the work before any file
         // is created.
-        inputData.getString(Consts.KEY_INPUT_PASSWORD) ?: return Result.failure()
+        activityDataManager.getWorkerPassword(id) ?: return Result.failure()
         val url = inputData.getString(Consts.KEY_INPUT_LINK) ?: return Result.failure()
 
         val tmpDirStatus = fileManager.createTempDir("")
@@ -82,12 +82,10 @@ class DownloadFileWorker @AssistedInject constructor(
     companion object {
         const val ONE_TIME_WORK_REQUEST_TAG: String = "DownloadFileWorker.DOWNLOAD_DATA"
         fun buildOneTimeDownloadWorker(
-            pass: String,
             link: String
         ): OneTimeWorkRequest {
             Log.i("WorkerFetchData:", "create worker for one time update data")
             val builder = Data.Builder()
-            builder.putString(Consts.KEY_INPUT_PASSWORD, pass)
             builder.putString(Consts.KEY_INPUT_LINK, link)
             // Runs only while online; a low battery does not hold it back.
             val workerConstraints: Constraints = Constraints.Builder()

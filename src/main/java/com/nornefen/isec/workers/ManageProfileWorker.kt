@@ -78,7 +78,7 @@ class ManageProfileWorker @AssistedInject constructor(
 
         // This channel id must match the one given to the builder below, or the notification has
         // no channel.
-        val name = context.packageManager.toString() + ".SUBSCRIPTION"
+        val name = context.packageName + ".SUBSCRIPTION"
         val mChannel = NotificationChannel(name, "Notification subscription",
             NotificationManager.IMPORTANCE_DEFAULT)
         mChannel.description = "Notification subscription description"

@@ -38,7 +38,7 @@ class UploadFileWorker @AssistedInject constructor(
     override suspend fun doWork(): Result {
         val inputPath: String = inputData.getString(Consts.KEY_INPUT_FILE_PATH) ?: return Result.failure()
 
-        val password: String = inputData.getString(Consts.KEY_INPUT_PASSWORD) ?: return Result.failure()
+        val password: String = activityDataManager.getWorkerPassword(id) ?: return Result.failure()
 
         // An absent lifetime is sent to the upload as 0.
         val lifeTime: Long = inputData.getLong(Consts.KEY_INPUT_LIFETIME_FILE, 0)
@@ -84,12 +84,11 @@ class UploadFileWorker @AssistedInject constructor(
         const val ONE_TIME_WORK_REQUEST_TAG = "UploadFileWorker.UPLOAD_DATA"
 
         fun buildOneTimeCheckAccountStatusWorker(
-            pass: String, lifeTime: Long, path: String
+            lifeTime: Long, path: String
         ): OneTimeWorkRequest {
             Log.i("WorkerFetchData:", "create worker for one time update data")
 
             val data = Data.Builder()
-            data.putString(Consts.KEY_INPUT_PASSWORD, pass)
             data.putString(Consts.KEY_INPUT_FILE_PATH, path)
             data.putLong(Consts.KEY_INPUT_LIFETIME_FILE, lifeTime)
 

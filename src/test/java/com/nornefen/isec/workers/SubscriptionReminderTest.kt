@@ -75,6 +75,8 @@ class SubscriptionReminderTest {
     fun subscriptionEndingInThreeDaysIsReminded() {
         val end = LocalDate.now().plusDays(3)
         runReminder(end)
+        // one channel for the app, whatever the process
+        assertEquals("com.nornefen.isec.SUBSCRIPTION", notifications.single().channelId)
         val notification = shadowOf(notifications.single())
         assertEquals("Attention", notification.contentTitle)
         assertEquals("Your subscription ends on $end: renew it to keep encrypting and decrypting", notification.contentText)

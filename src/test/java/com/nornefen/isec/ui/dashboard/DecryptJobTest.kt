@@ -4,6 +4,7 @@ import android.Manifest
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.work.impl.WorkManagerImpl
 import com.nornefen.isec.AppTestRunner
 import com.nornefen.isec.Consts
 import com.nornefen.isec.R
@@ -19,7 +20,9 @@ import com.nornefen.isec.managers.EncodingManagerImpl
 import com.nornefen.isec.managers.EncryptionManagerImpl
 import com.nornefen.isec.ui.MainActivity
 import java.util.Base64
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -70,6 +73,12 @@ class DecryptJobTest {
         activity.decrypt(link, password)
         waitFor("picture", 30_000) { activity.nav.currentDestination?.id == R.id.EditFragment }
         assertIsPicture((activity.findViewById<ImageView>(R.id.image_finish).drawable as BitmapDrawable).bitmap)
+
+        // The uploads' and downloads' work, stored by WorkManager, holds no password.
+        val work = WorkManagerImpl.getInstance(app).workDatabase.workSpecDao()
+        val inputs = Executors.newSingleThreadExecutor().submit<List<Collection<Any?>>> {
+            work.getAllWorkSpecIds().map { work.getWorkSpec(it)!!.input.keyValueMap.values } }.get()
+        assertTrue(inputs.size >= 2 && inputs.none { password in it })
     }
 
     @Test

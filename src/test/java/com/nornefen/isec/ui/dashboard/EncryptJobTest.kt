@@ -67,6 +67,8 @@ class EncryptJobTest {
         encryptPicked(activity, 0, password)
         val link = TestFlows.sharedLink(activity)
         assertTrue(link, link.startsWith(Consts.PREFF_PICKA))
+        // The picked copy and its encrypted file are gone once uploaded.
+        assertEquals(emptyList<String>(), File(app.filesDir, "my_images").list()!!.toList())
 
         // The QR image holds the link in Base64, as the decrypt screen's scanner reads it.
         val qr = activity.image(R.id.qr_uri_image_view)
