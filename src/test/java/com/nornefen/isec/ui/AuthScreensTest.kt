@@ -34,6 +34,13 @@ class AuthScreensTest {
         return ShadowToast.getTextOfLatestToast()
     }
 
+    /** Opens the terms from this screen and comes back: the screen's view is made again, and reacts once to what follows. */
+    private fun MainActivity.backFromTheTerms() {
+        TestFlows.click(findViewById(R.id.text_show_rules))
+        onBackPressedDispatcher.onBackPressed()
+        TestFlows.idle()
+    }
+
     private fun MainActivity.signUp(login: String, pass: String, confirm: String) = submit(R.id.sign_up_button,
         R.id.edit_text_login to login, R.id.edit_text_pass to pass, R.id.edit_text_confirm_pass to confirm)
 
@@ -62,8 +69,11 @@ class AuthScreensTest {
         prefs.acceptOutRules = true
         val activity = TestFlows.launchMain().get()
         TestFlows.click(activity.findViewById(R.id.create_account_conteiner))
+        activity.backFromTheTerms()
         activity.signUp(taken, "password-12", "password-12")
         TestFlows.waitFor("error toast") { ShadowToast.getTextOfLatestToast() == "username already taken" }
+        TestFlows.idle()
+        assertEquals(1, ShadowToast.shownToastCount())
         assertEquals(R.id.SignUpFragment, activity.nav.currentDestination?.id)
     }
 
@@ -79,8 +89,11 @@ class AuthScreensTest {
         assertEquals(activity.getString(R.string.terms_allow_text), ShadowToast.getTextOfLatestToast())
 
         prefs.acceptOutRules = true
+        activity.backFromTheTerms()
         activity.submit(R.id.login_button, R.id.edit_text_login to login, R.id.edit_text_pass to "wrong-password")
         TestFlows.waitFor("error toast") { ShadowToast.getTextOfLatestToast() == "Auth error invalid username or password" }
+        TestFlows.idle()
+        assertEquals(1, ShadowToast.shownToastCount())
         assertEquals(null, prefs.login)
 
         activity.submit(R.id.login_button, R.id.edit_text_pass to "password-123")
@@ -111,7 +124,7 @@ class AuthScreensTest {
         agree.performClick()
         next.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertFalse(agree.isChecked || next.isEnabled || prefs.acceptOutRules)
+        assertFalse(agree.isEnabled || agree.isChecked || next.isEnabled || prefs.acceptOutRules)
 
         readToEnd("pdf_privacy.html")
         agree.performClick()

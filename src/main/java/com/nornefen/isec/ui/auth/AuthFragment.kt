@@ -62,9 +62,8 @@ class AuthFragment : BaseFragment(R.layout.fragment_auth) {
             findNavController().navigate(R.id.action_AuthFragment_to_SignUpFragment)
         })
 
-        // The collector runs in the fragment's lifecycleScope, not the view's, so it keeps running
-        // between onDestroyView and onDestroy.
-        lifecycleScope.launch {
+        // The collector runs in the view's lifecycleScope, so it stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 // userAuthState belongs to the activity-scoped view model, so it can outlive this
                 // fragment.

@@ -100,7 +100,7 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
         // Without a currency or amount nothing is filled in and no order is requested.
         if (currencyData != null && amountRaw != null) {
             val amountWithCommission: Float = calculateAmountWithCommission(
-                currencyData.commission!!,
+                currencyData.commission ?: CommissionResponse(),
                 amountRaw,
                 currencyData
             )
@@ -176,8 +176,8 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
         // Cleared so a list refresh while stopped or after return does not navigate away unless
         // the user confirms again.
         isButtonClicked = false
-        // This calls onFinish directly and does not cancel the timer, so the expired card is shown
-        // on stop while ticks may keep arriving; onResume replaces the timer with a new one.
+        // The timer is cancelled and its onFinish shows the expired card; onResume starts a new one.
+        timerCheckOrder?.cancel()
         timerCheckOrder?.onFinish()
     }
 
@@ -219,9 +219,8 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
                 currencyResponse
             ))
         } else {
-            // With neither percent nor fee positive the result is 0, so the order is sent for the
-            // rounded 0.5 step, not the raw amount.
-            0f
+            // With neither percent nor fee positive there is no commission.
+            amountRaw
         }
     }
 

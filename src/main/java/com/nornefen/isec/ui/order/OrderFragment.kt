@@ -50,9 +50,9 @@ class OrderFragment : BaseFragment(R.layout.fragment_order),
 
         initRecyclerView()
 
-        // Both collectors run side by side in lifecycleScope, so order updates and error toasts
-        // are handled independently until the fragment is destroyed.
-        lifecycleScope.launch {
+        // Both collectors run side by side in the view's lifecycleScope, so order updates and error
+        // toasts are handled independently until the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 activityViewModel.orderList.collect { collectOrderList(it) }
             }
@@ -89,14 +89,16 @@ class OrderFragment : BaseFragment(R.layout.fragment_order),
         binding!!.swipeRefresh.isRefreshing = false
 
         // A null list leaves the empty text and adapter untouched, so only a non-null result
-        // changes what is shown; an empty list shows the empty text without clearing the adapter.
+        // changes what is shown; an empty list clears the adapter and shows the empty text.
         if (listSubscribe != null && listSubscribe.isNotEmpty()) {
 
             orderAdapter?.submitData(listSubscribe)
             binding!!.emptyText.visibility = View.GONE
 
-        } else if (listSubscribe != null && listSubscribe.isEmpty())
+        } else if (listSubscribe != null && listSubscribe.isEmpty()) {
+            orderAdapter?.submitData(listSubscribe)
             binding!!.emptyText.visibility = View.VISIBLE
+        }
 
         binding!!.progressLoad.visibility = View.GONE
 

@@ -46,7 +46,7 @@ class CurrencyFragment : BaseFragment(R.layout.fragment_currency), CurrencyAdapt
 
         // The nested launch lets the currency list and the error flow be collected side by side;
         // errorFlow.collect suspends and would otherwise block the list.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 activityViewModel.currencyList.collect(::collectCurrencyList)
             }
@@ -80,7 +80,7 @@ class CurrencyFragment : BaseFragment(R.layout.fragment_currency), CurrencyAdapt
             binding.titleText.isVisible = false
             listSubscribe.forEach { coin ->
                 val nameCoin: String = coin.currency!!
-                val commission = coin.commission!!.percent
+                val commission = coin.commission?.percent
                 activityViewModel.setCurrencyCommission(nameCoin, commission)
             }
             currencyAdapter?.submitData(listSubscribe)

@@ -55,9 +55,9 @@ class SetupFragment : BaseFragment(R.layout.fragment_setup) {
                 else -> {}
             }
         }
-        // Each map entry pairs a slide title with its body; newlines become <br /> so the adapter
-        // can render the body as HTML.
-        val map = HashMap<String, String>()
+        // Each map entry pairs a slide title with its body, in slide order; newlines become <br />
+        // so the adapter can render the body as HTML.
+        val map = LinkedHashMap<String, String>()
         val str = """Private and Secure""".trimIndent()
         val str2 = "Choose a way to log in "
 

@@ -81,8 +81,8 @@ class SignUpFragment : BaseFragment(R.layout.fragment_signup) {
                     .show()
         }
 
-        // Collector tied to the fragment's lifecycle; each emitted state is handled as it arrives.
-        lifecycleScope.launch {
+        // Collector tied to the view's lifecycle; each emitted state is handled as it arrives.
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 activityViewModel.userSignUpState.collect {
                     when (it) {

@@ -85,10 +85,9 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription), Subsc
         binding!!.profileIdTextView.text = String.format(
             getString(R.string.account_login), activityViewModel.getLogin()
         )
-        // The format string gets " USDT" appended, so a null balance falls back to a value that
-        // already contains its own unit.
+        // The format string gets " USDT" appended, so a null balance falls back to a bare number.
         binding!!.accountBalanceTextView.text = String.format(
-            getString(R.string.balance_account) + " USDT", activityViewModel.getBalance() ?: "0.00 USDT"
+            getString(R.string.balance_account) + " USDT", activityViewModel.getBalance() ?: "0.00"
         )
         // Pull-to-refresh is only allowed while the list is scrolled to the top
         binding!!.subscriptionRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -103,9 +102,8 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription), Subsc
                 super.onScrollStateChanged(recyclerView, newState)
             }
         })
-        // These collectors live in the fragment's lifecycle scope, not the view's, so each
-        // onViewCreated adds more collectors to the same flows.
-        lifecycleScope.launch {
+        // These collectors live in the view's lifecycle scope, so each view has one set of them.
+        viewLifecycleOwner.lifecycleScope.launch {
             launch { activityViewModel.subscribeList.collect { collectSubscribeList(it) } }
             launch {
                 activityViewModel.subscriptionPurchased.collect { result ->
@@ -145,7 +143,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription), Subsc
                             binding!!.accountBalanceTextView.text =
                                 String.format(
                                     getString(R.string.balance_account) + " USDT",
-                                    activityViewModel.getBalance() ?: "0.00 USDT"
+                                    activityViewModel.getBalance() ?: "0.00"
                                 )
                         }
                         null -> {}

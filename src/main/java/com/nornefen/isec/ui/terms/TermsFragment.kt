@@ -77,8 +77,9 @@ class TermsFragment : BaseFragment(R.layout.fragment_terms) {
                         binding.nextButton.text = getString(android.R.string.ok)
                         binding.pdfWebView.loadUrl("file:///android_asset/pdf_privacy.html")
                         // Clearing the box also disables the next button through the listener,
-                        // forcing a fresh tick for the privacy page.
+                        // forcing a fresh tick for the privacy page, once its last page is shown.
                         binding.agreePdf.isChecked = false
+                        binding.agreePdf.isEnabled = false
                         // Set last, so a second tap during the 300 ms slide still takes the first
                         // branch and starts another slide.
                         currentPage = 1

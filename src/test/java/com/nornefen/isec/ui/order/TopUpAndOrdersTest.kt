@@ -10,10 +10,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.nornefen.isec.AppTestRunner
+import com.nornefen.isec.Consts
 import com.nornefen.isec.R
 import com.nornefen.isec.TestFlows
 import com.nornefen.isec.TestFlows.click
@@ -21,6 +23,7 @@ import com.nornefen.isec.TestFlows.nav
 import com.nornefen.isec.TestFlows.screen
 import com.nornefen.isec.TestFlows.waitFor
 import androidx.lifecycle.ViewModelProvider
+import com.nornefen.isec.network.model.response.CurrencyResponse
 import com.nornefen.isec.network.model.response.OrderDataResponse
 import com.nornefen.isec.ui.ActivityViewModel
 import com.nornefen.isec.ui.MainActivity
@@ -75,11 +78,20 @@ class TopUpAndOrdersTest {
 
         assertEquals(R.id.CreateOrderFragment, activity.nav.currentDestination?.id)
         waitFor("the order's address") { activity.text(R.id.wallet_address_text_view).startsWith("T") }
+        // an error here is shown once, by this screen, not by the currency list behind it
+        TestFlows.prefs.accessToken = "revoked-token"
+        ShadowToast.reset()
+        ViewModelProvider(activity)[ActivityViewModel::class.java].getOrderList_2()
+        waitFor("error toast") { "invalid or unknown token" in ShadowToast.getTextOfLatestToast().orEmpty() }
+        TestFlows.idle()
+        assertEquals(1, ShadowToast.shownToastCount())
+        TestFlows.prefs.accessToken = token
         // 10 with 2 % is 10.2, rounded up to the next half
         assertEquals("10.5 USDT", activity.text(R.id.amount_payment_text_view))
         activity.assertOrderContentFillsTheScreen()
         assertNotNull(activity.findViewById<ImageView>(R.id.qr_address_image_view).drawable as? BitmapDrawable)
         val orderId = activity.text(R.id.id_order_title_text_view)
+        val timer = activity.findViewById<TextView>(R.id.timer_text_view)
 
         AppTestRunner.backend.markOrderPaid(orderId)
         click(activity.findViewById(R.id.button_order_create))
@@ -87,6 +99,9 @@ class TopUpAndOrdersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         waitFor("success screen") { activity.nav.currentDestination?.id == R.id.SuccessOrderFragment }
         assertEquals(orderId, activity.text(R.id.text_id_tariff_dialog))
+        // the order screen's countdown stopped when the screen was left
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("00:00", timer.text.toString())
         click(activity.findViewById(R.id.dialog_button))
         waitFor("balance") { activity.text(R.id.account_balance_text_view) == "Balance: 10.5 USDT" }
         click(activity.findViewById(R.id.info_order_button))
@@ -147,9 +162,27 @@ class TopUpAndOrdersTest {
         assertEquals(R.id.OrderFragment, activity.nav.currentDestination?.id)
         assertEquals("The order has expired", ShadowToast.getTextOfLatestToast())
 
-        // a refresh that the backend refuses says why
+        // a list that comes back empty leaves no rows
+        viewModel._orderList.value = emptyList()
+        activity.rows(R.id.order_recycler, 0)
+
+        // a refresh that the backend refuses says why, once (the list's view was made again on the way back from an order)
         TestFlows.prefs.accessToken = "revoked-token"
+        ShadowToast.reset()
         refresh.onRefresh()
         waitFor("error toast") { "invalid or unknown token" in ShadowToast.getTextOfLatestToast().orEmpty() }
+        TestFlows.idle()
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun orderOfACurrencyWithoutCommissionIsForItsAmount() {
+        val (login, token) = TestFlows.newUser()
+        TestFlows.signInApp(login, token)
+        val activity = TestFlows.launchMain().get()
+        activity.nav.navigate(R.id.CreateOrderFragment, bundleOf(Consts.KEY_ORDER_BUNDLE to
+            CreateOrderEntity(10f, CurrencyResponse("TRON", "USDT", true, null, null))))
+        TestFlows.idle()
+        assertEquals("10.5 USDT", activity.text(R.id.amount_payment_text_view))
     }
 }

@@ -66,9 +66,14 @@ class SubscriptionFragmentTest {
         waitFor("refusal") { ShadowToast.getTextOfLatestToast() == "insufficient balance" }
 
         TestFlows.topUp(token, 20)
+        // back from the top-up screen, one success dialog
+        click(activity.findViewById(R.id.top_up_button))
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestFlows.idle()
         buy(activity, 1)
         waitFor("success dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<TextView>(R.id.text_dialog)?.text == "The subscription is bought" })
         assertEquals("The subscription is bought", dialog.findViewById<TextView>(R.id.text_dialog).text)
         click(dialog.findViewById(R.id.dialog_button))
         assertEquals(R.id.DashboardFragment, activity.nav.currentDestination?.id)
