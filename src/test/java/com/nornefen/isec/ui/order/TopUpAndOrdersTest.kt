@@ -53,6 +53,16 @@ class TopUpAndOrdersTest {
         findViewById<View>(R.id.nav_host_fragment_content_main).width,
         findViewById<View>(resources.getIdentifier("order_content", "id", packageName)).width)
 
+    /** With the token revoked, [request] is refused and the refusal is shown in exactly one toast. */
+    private fun refusedOnce(request: () -> Unit) {
+        TestFlows.prefs.accessToken = "revoked-token"
+        ShadowToast.reset()
+        request()
+        waitFor("error toast") { "invalid or unknown token" in ShadowToast.getTextOfLatestToast().orEmpty() }
+        TestFlows.idle()
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
     private fun confirmLatestDialog() =
         click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
 
@@ -79,12 +89,7 @@ class TopUpAndOrdersTest {
         assertEquals(R.id.CreateOrderFragment, activity.nav.currentDestination?.id)
         waitFor("the order's address") { activity.text(R.id.wallet_address_text_view).startsWith("T") }
         // an error here is shown once, by this screen, not by the currency list behind it
-        TestFlows.prefs.accessToken = "revoked-token"
-        ShadowToast.reset()
-        ViewModelProvider(activity)[ActivityViewModel::class.java].getOrderList_2()
-        waitFor("error toast") { "invalid or unknown token" in ShadowToast.getTextOfLatestToast().orEmpty() }
-        TestFlows.idle()
-        assertEquals(1, ShadowToast.shownToastCount())
+        refusedOnce { ViewModelProvider(activity)[ActivityViewModel::class.java].getOrderList_2() }
         TestFlows.prefs.accessToken = token
         // 10 with 2 % is 10.2, rounded up to the next half
         assertEquals("10.5 USDT", activity.text(R.id.amount_payment_text_view))
@@ -167,12 +172,7 @@ class TopUpAndOrdersTest {
         activity.rows(R.id.order_recycler, 0)
 
         // a refresh that the backend refuses says why, once (the list's view was made again on the way back from an order)
-        TestFlows.prefs.accessToken = "revoked-token"
-        ShadowToast.reset()
-        refresh.onRefresh()
-        waitFor("error toast") { "invalid or unknown token" in ShadowToast.getTextOfLatestToast().orEmpty() }
-        TestFlows.idle()
-        assertEquals(1, ShadowToast.shownToastCount())
+        refusedOnce { refresh.onRefresh() }
     }
 
     @Test
