@@ -158,7 +158,7 @@ class EncryptionImageApplication : Configuration.Provider, Hilt_EncryptionImageA
      * Hilt factory and can receive injected dependencies.
      */
     override fun getWorkManagerConfiguration(): Configuration =
-        androidx.work.Configuration.Builder()
+        Configuration.Builder()
             .setWorkerFactory(
                 DelegatingWorkerFactory().apply {
                     addFactory(workerFactory)

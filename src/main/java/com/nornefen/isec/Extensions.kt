@@ -36,7 +36,7 @@ object Extensions {
     ): DebouncedOnClickListener =
         DebouncedOnClickListener(minimumInterval, lastClickTimestampHolder, onDebouncedClick)
 
-    fun Context.copyClipboard(textCopy: String, snackbackShow: () -> Unit) {
+    fun Context.copyClipboard(textCopy: String, snackbarShow: () -> Unit) {
         // The label shown for the clip is taken from a string resource, while the copied text is
         // passed in unchanged.
         val clip = ClipData.newPlainText(getString(R.string.coped), textCopy)
@@ -44,7 +44,7 @@ object Extensions {
         clipboard.setPrimaryClip(clip)
         // Only show the confirmation on Android 12L and lower.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2)
-            snackbackShow()
+            snackbarShow()
     }
 
     fun Context.share(textCopy: String) {

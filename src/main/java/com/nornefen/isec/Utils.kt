@@ -4,7 +4,6 @@ import android.util.Log
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.ZoneId
-import java.util.Date
 import java.util.Locale
 
 object Utils {
@@ -14,7 +13,7 @@ object Utils {
         Log.d("DATE_DEBUG", "Input date string:! '$date'")
         // The date is parsed in the device default time zone, so "2024-01-02" gives local midnight
         // in ms. Text that cannot be parsed throws ParseException.
-        val dates = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date) as Date
+        val dates = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date)
         return dates.time
     }
 

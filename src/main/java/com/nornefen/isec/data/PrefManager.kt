@@ -130,7 +130,7 @@ class PrefManager @Inject constructor(
             putString(KEY_ORDER_ID_ACTIVE, value)
         }
 
-    var acceptOutRules: Boolean
+    var acceptOurRules: Boolean
         get() = prefs.getBoolean(KEY_ACCEPT_RULES, false)
         set(value) = prefs.edit {
             putBoolean(KEY_ACCEPT_RULES, value)

@@ -22,7 +22,7 @@ interface EncryptionManager {
         InvalidKeySpecException::class,
         NoSuchPaddingException::class
     )
-    fun encryptionFile(textKey: String, patchFile: String): File
+    fun encryptionFile(textKey: String, pathFile: String): File
     fun decryptionText(encryptedText: String): String?
     @Throws(
         IOException::class,
@@ -32,5 +32,5 @@ interface EncryptionManager {
         InvalidKeySpecException::class,
         NoSuchPaddingException::class
     )
-    fun decryptionFile(textKey: String, patchFileEnc: String): File
+    fun decryptionFile(textKey: String, pathFileEnc: String): File
 }

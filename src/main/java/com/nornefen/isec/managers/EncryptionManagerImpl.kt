@@ -58,7 +58,7 @@ class EncryptionManagerImpl @Inject constructor(@ApplicationContext val context:
         InvalidKeySpecException::class,
         NoSuchPaddingException::class
     )
-    override fun encryptionFile(textKey: String, patchFile: String): File
+    override fun encryptionFile(textKey: String, pathFile: String): File
     {
         val raw = getRaw(textKey)
         val skeySpec = SecretKeySpec(raw, ALGORITHM)
@@ -69,12 +69,12 @@ class EncryptionManagerImpl @Inject constructor(@ApplicationContext val context:
             )
         )
 
-        val `is` = FileInputStream(patchFile) // Read
+        val `is` = FileInputStream(pathFile) // Read
         val cis = CipherInputStream(`is`, cipher)
 
         val fi = File(
             context.filesDir.absolutePath + "/my_images",
-            "file_enc_" + patchFile.substring(patchFile.lastIndexOf(mark) + 1)
+            "file_enc_" + pathFile.substring(pathFile.lastIndexOf(mark) + 1)
         )
         val fos = FileOutputStream(fi) // Write
         val b = ByteArray(1024)
@@ -97,7 +97,7 @@ class EncryptionManagerImpl @Inject constructor(@ApplicationContext val context:
         InvalidKeySpecException::class,
         NoSuchPaddingException::class
     )
-    override fun decryptionFile(textKey: String, patchFileEnc: String): File {
+    override fun decryptionFile(textKey: String, pathFileEnc: String): File {
         val raw = getRaw(textKey)
         val skeySpec = SecretKeySpec(raw, ALGORITHM)
         val cipher: Cipher = Cipher.getInstance(cypherInstance)
@@ -108,10 +108,10 @@ class EncryptionManagerImpl @Inject constructor(@ApplicationContext val context:
         )
 
         val fi =  File(context.filesDir.absolutePath + "/my_images",
-            "image_" +  patchFileEnc.substring(patchFileEnc.lastIndexOf(mark) + 1))
+            "image_" +  pathFileEnc.substring(pathFileEnc.lastIndexOf(mark) + 1))
 
         val fos = FileOutputStream(fi) // Write
-        val `is` = FileInputStream(patchFileEnc) // Read
+        val `is` = FileInputStream(pathFileEnc) // Read
         val cis = CipherOutputStream(fos, cipher)
         var i: Int
         val b = ByteArray(1024)

@@ -20,7 +20,7 @@ class WorkerManagerImpl @Inject constructor(@ApplicationContext val context: Con
     private val passwords = ConcurrentHashMap<UUID, String>()
 
     override fun startWorkerUploadFile(passwordText: String, lifetimeMessage: Long, tempFileName: String): UUID {
-        val workRequest = UploadFileWorker.buildOneTimeCheckAccountStatusWorker(lifetimeMessage, tempFileName)
+        val workRequest = UploadFileWorker.buildOneTimeUploadWorker(lifetimeMessage, tempFileName)
         passwords[workRequest.id] = passwordText
 
         WorkManager.getInstance(context)

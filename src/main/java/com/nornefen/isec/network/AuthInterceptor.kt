@@ -30,8 +30,7 @@ class AuthInterceptor @Inject constructor(
                 .build()
         }
 
-        val response = chain.proceed(request)
-        return response
+        return chain.proceed(request)
     }
 
 }

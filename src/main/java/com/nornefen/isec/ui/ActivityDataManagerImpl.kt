@@ -22,11 +22,9 @@ import com.nornefen.isec.network.model.SignUpBody
 import com.nornefen.isec.network.model.Subscription
 import com.nornefen.isec.network.model.SubscriptionBody
 import com.nornefen.isec.network.model.response.AccountDataResponse
-import com.nornefen.isec.network.model.response.AuthResponseModel
 import com.nornefen.isec.network.model.response.CurrencyResponse
 import com.nornefen.isec.network.model.response.OrderDataResponse
 import com.nornefen.isec.network.model.response.OrderResponse
-import com.nornefen.isec.network.model.response.SignUpResponseModel
 import com.nornefen.isec.network.model.response.SubscribeResponse
 import com.nornefen.isec.network.model.response.UploadFileResponse
 
@@ -142,9 +140,7 @@ class ActivityDataManagerImpl @Inject constructor(
 			when (result) {
 				is ApiResponse.Success -> {
 					authFinish(login)
-					// The cast assumes the repository returns AuthResponseModel for this call; a
-					// different payload type throws ClassCastException inside the coroutine.
-					val accessToken = (result.data as AuthResponseModel).accessToken
+					val accessToken = result.data.accessToken
 					prefManager.accessToken = accessToken
 					ResponseState.Success
 				}
@@ -167,7 +163,7 @@ class ActivityDataManagerImpl @Inject constructor(
 			when (result) {
 				is ApiResponse.Success -> {
 					authFinish(login)
-					val accessToken = (result.data as SignUpResponseModel).accessToken
+					val accessToken = result.data.accessToken
 					prefManager.accessToken = accessToken
 					ResponseState.Success
 				}
@@ -275,8 +271,7 @@ class ActivityDataManagerImpl @Inject constructor(
 			val fileRequest = apiRepository.prepareFilePart(
 				encFile.absolutePath
 			)
-			val result = apiRepository.uploadFile(fileRequest, descriptionRequest)
-			result
+			apiRepository.uploadFile(fileRequest, descriptionRequest)
 		}
 	}
 
@@ -335,7 +330,7 @@ class ActivityDataManagerImpl @Inject constructor(
 
 	/**
 	 * Clears the token, login, lock secrets and cached account data; orderId, commissions and
-	 * acceptOutRules are left in place.
+	 * acceptOurRules are left in place.
 	 */
 	override fun logout() {
 		prefManager.accessToken = null
@@ -378,8 +373,8 @@ class ActivityDataManagerImpl @Inject constructor(
 		prefManager.getCommission(currency)?.toFloat()
 
 	override fun saveAcceptRules() {
-		prefManager.acceptOutRules = true
+		prefManager.acceptOurRules = true
 	}
 
-	override fun isUserAcceptRules(): Boolean = prefManager.acceptOutRules
+	override fun isUserAcceptRules(): Boolean = prefManager.acceptOurRules
 }

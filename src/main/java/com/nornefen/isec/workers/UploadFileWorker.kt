@@ -83,7 +83,7 @@ class UploadFileWorker @AssistedInject constructor(
     companion object {
         const val ONE_TIME_WORK_REQUEST_TAG = "UploadFileWorker.UPLOAD_DATA"
 
-        fun buildOneTimeCheckAccountStatusWorker(
+        fun buildOneTimeUploadWorker(
             lifeTime: Long, path: String
         ): OneTimeWorkRequest {
             Log.i("WorkerFetchData:", "create worker for one time update data")

@@ -52,7 +52,7 @@ class AuthScreensTest {
         val login = "new${System.nanoTime()}"
 
         assertEquals(activity.getString(R.string.terms_allow_text), activity.signUp("", "", ""))
-        prefs.acceptOutRules = true
+        prefs.acceptOurRules = true
         assertEquals(activity.getString(R.string.string_empty), activity.signUp("", "short", "short"))
         assertEquals(activity.getString(R.string.password_small), activity.signUp(login, "short", "password-12"))
         assertEquals(activity.getString(R.string.password_not_match_title), activity.signUp(login, "password-12", "password-13"))
@@ -66,7 +66,7 @@ class AuthScreensTest {
     @Test
     fun signUpShowsTheBackendError() {
         val (taken, _) = TestFlows.newUser()
-        prefs.acceptOutRules = true
+        prefs.acceptOurRules = true
         val activity = TestFlows.launchMain().get()
         TestFlows.click(activity.findViewById(R.id.create_account_conteiner))
         activity.backFromTheTerms()
@@ -88,7 +88,7 @@ class AuthScreensTest {
         assertEquals(1, ShadowToast.shownToastCount())
         assertEquals(activity.getString(R.string.terms_allow_text), ShadowToast.getTextOfLatestToast())
 
-        prefs.acceptOutRules = true
+        prefs.acceptOurRules = true
         activity.backFromTheTerms()
         activity.submit(R.id.login_button, R.id.edit_text_login to login, R.id.edit_text_pass to "wrong-password")
         TestFlows.waitFor("error toast") { ShadowToast.getTextOfLatestToast() == "Auth error invalid username or password" }
@@ -124,13 +124,13 @@ class AuthScreensTest {
         agree.performClick()
         next.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertFalse(agree.isEnabled || agree.isChecked || next.isEnabled || prefs.acceptOutRules)
+        assertFalse(agree.isEnabled || agree.isChecked || next.isEnabled || prefs.acceptOurRules)
 
         readToEnd("pdf_privacy.html")
         agree.performClick()
         next.performClick()
         TestFlows.idle()
-        assertTrue(prefs.acceptOutRules)
+        assertTrue(prefs.acceptOurRules)
         assertEquals(R.id.AuthFragment, activity.nav.currentDestination?.id)
     }
 }

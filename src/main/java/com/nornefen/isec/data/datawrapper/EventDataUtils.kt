@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
  * setValue must run on the main thread.
  */
 fun <T> MutableLiveData<Event<T?>>.publishEvent(value: T) {
-    setValue(com.nornefen.isec.data.datawrapper.Event(value))
+    setValue(Event(value))
 }
 
 fun <T> LiveData<Event<T?>>.observeEvent(
