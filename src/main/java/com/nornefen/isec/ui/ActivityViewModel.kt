@@ -195,11 +195,11 @@ class ActivityViewModel @Inject constructor(
         }
     }
 
-    fun notifyUriImage(toUri: String) {
+    fun notifyUriImage(uri: String) {
         viewModelScope.launch {
             // tryEmit on a MutableStateFlow always succeeds, so a URI equal to the current value
             // produces no new emission.
-            uriImageCrop.tryEmit(toUri)
+            uriImageCrop.tryEmit(uri)
         }
     }
 
@@ -238,7 +238,7 @@ class ActivityViewModel @Inject constructor(
         return activityDataManager.isSubscribeFinishOrNull()
     }
 
-    fun getSubscribeList_2() {
+    fun loadSubscribeList() {
         viewModelScope.launch {
             when (val data = activityDataManager.fetchSubscribeList()) {
                 is ApiResponse.Success -> {
@@ -298,14 +298,14 @@ class ActivityViewModel @Inject constructor(
             val workObserveLiveData = activityDataManager.getObserveWorkManagerData(workerId)
             // observeForever is not bound to any lifecycle; the observer removes itself once the
             // work has finished.
-            workObserveLiveData.observeForever(object : Observer<WorkInfo?> { override fun onChanged(it: WorkInfo?) {
-                if (it != null) {
+            workObserveLiveData.observeForever(object : Observer<WorkInfo?> { override fun onChanged(workInfo: WorkInfo?) {
+                if (workInfo != null) {
                     // Only terminal states are forwarded. The intermediate states ENQUEUED,
                     // RUNNING and BLOCKED are ignored.
-                    if (it.state.isFinished) {
+                    if (workInfo.state.isFinished) {
                         workObserveLiveData.removeObserver(this)
-                        val error = it.outputData.getString(Consts.KEY_WORKER_DATA_ERROR)
-                        val result = it.outputData.getString(Consts.KEY_WORKER_DATA_SUCCESS)
+                        val error = workInfo.outputData.getString(Consts.KEY_WORKER_DATA_ERROR)
+                        val result = workInfo.outputData.getString(Consts.KEY_WORKER_DATA_SUCCESS)
                         // The emit runs in a separate IO scope that is not tied to viewModelScope,
                         // so it is not cancelled when the ViewModel is cleared.
                         CoroutineScope(Dispatchers.IO).launch {
@@ -389,7 +389,7 @@ class ActivityViewModel @Inject constructor(
         activityDataManager.logout()
     }
 
-    fun getCurrencyList_2() {
+    fun loadCurrencyList() {
         viewModelScope.launch {
             when (val data = activityDataManager.fetchCurrencyList()) {
                 is ApiResponse.Success -> {
@@ -404,7 +404,7 @@ class ActivityViewModel @Inject constructor(
         }
     }
 
-    fun getOrderList_2() {
+    fun loadOrderList() {
         viewModelScope.launch {
             when (val data = activityDataManager.fetchOrderList()) {
                 is ApiResponse.Success -> {
@@ -486,12 +486,12 @@ class ActivityViewModel @Inject constructor(
     }
 
     /**
-     * Writes the QR image of the string as a PNG into cacheDir/images, naming it with a
+     * Writes the QR image of the link as a PNG into cacheDir/images, naming it with a
      * millisecond timestamp. A file is returned even when generateQRLink gives null, and in that
      * case the file is empty.
      */
-    fun saveImage(context: Context, string: String): File? {
-        val bitmap = generateQRLink(string)
+    fun saveImage(context: Context, link: String): File? {
+        val bitmap = generateQRLink(link)
         val imagesFolder = File(context.cacheDir, "images")
         // mkdirs returns false if the folder already exists. The result is not checked.
         imagesFolder.mkdirs()
@@ -509,10 +509,10 @@ class ActivityViewModel @Inject constructor(
      */
     fun saveImageToGallery(
         context: Context,
-        saveImage: String,
+        link: String,
         fileName: String = "shared_image_${System.currentTimeMillis()}.png"
     ): Uri? {
-        val bitmap = generateQRLink(saveImage)
+        val bitmap = generateQRLink(link)
         val contentValues = ContentValues()
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
@@ -537,8 +537,8 @@ class ActivityViewModel @Inject constructor(
         return uri
     }
 
-    fun shareImage(context: Context, string: String): Boolean {
-        val file = saveImage(context, string)
+    fun shareImage(context: Context, link: String): Boolean {
+        val file = saveImage(context, link)
         Log.e("TAG", "shareImage: ${file?.name}")
         if (file == null) return false
         val mimeTypeMap = MimeTypeMap.getSingleton()

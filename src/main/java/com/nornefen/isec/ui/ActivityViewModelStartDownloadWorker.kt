@@ -20,13 +20,13 @@ internal suspend fun ActivityViewModel.downloadFile(link: String, passwordText: 
     )
 
     val workObserveLiveData = activityDataManager.getObserveWorkManagerData(operation)
-    workObserveLiveData.observeForever(object : Observer<WorkInfo?> { override fun onChanged(it: WorkInfo?) {
+    workObserveLiveData.observeForever(object : Observer<WorkInfo?> { override fun onChanged(workInfo: WorkInfo?) {
         // Only finished states are handled; a worker that ends succeeded, failed or cancelled
         // reports both output keys, either of which may be null. The observer then goes.
-        if (it?.state?.isFinished == true) {
+        if (workInfo?.state?.isFinished == true) {
             workObserveLiveData.removeObserver(this)
-            val errorMessage = it.outputData.getString(Consts.KEY_WORKER_DATA_ERROR)
-            val filePath = it.outputData.getString(Consts.KEY_WORKER_DATA_SUCCESS)
+            val errorMessage = workInfo.outputData.getString(Consts.KEY_WORKER_DATA_ERROR)
+            val filePath = workInfo.outputData.getString(Consts.KEY_WORKER_DATA_SUCCESS)
             CoroutineScope(Dispatchers.IO).launch {
                 handleDownloadResult(filePath, errorMessage)
             }

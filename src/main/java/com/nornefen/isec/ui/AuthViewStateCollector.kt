@@ -11,7 +11,7 @@ internal class AuthViewStateCollector(
      * Each upstream state replaces the state flow value; equal consecutive values are conflated by
      * StateFlow.
      */
-    override suspend fun emit(`value`: ResponseState) {
-        stateFlow.value = `value`
+    override suspend fun emit(value: ResponseState) {
+        stateFlow.value = value
     }
 }

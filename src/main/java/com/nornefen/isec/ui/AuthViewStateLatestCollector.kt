@@ -11,8 +11,8 @@ internal class AuthViewStateLatestCollector(
     /**
      * Collects the source only while active is true; false leaves the state flow unchanged.
      */
-    suspend operator fun invoke(`item`: Boolean) {
-        if (`item`) {
+    suspend operator fun invoke(active: Boolean) {
+        if (active) {
             source.collect(AuthViewStateCollector(stateFlow))
         }
     }

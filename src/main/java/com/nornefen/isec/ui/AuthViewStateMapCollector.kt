@@ -8,7 +8,7 @@ class AuthViewStateMapCollector<T>(
     /**
      * Maps any Number to true when its Int value is positive; zero and negatives give false.
      */
-    override suspend fun emit(`value`: T) {
-        collector.emit((`value` as Number).toInt() > 0)
+    override suspend fun emit(value: T) {
+        collector.emit((value as Number).toInt() > 0)
     }
 }

@@ -10,7 +10,6 @@ class AuthViewStateMapFlow(
      * Every collect subscribes to the source again and emits one Boolean per Int.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        val upstream = source
-        upstream.collect(AuthViewStateMapCollector(collector))
+        source.collect(AuthViewStateMapCollector(collector))
     }
 }

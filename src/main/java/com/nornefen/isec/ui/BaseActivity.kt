@@ -112,7 +112,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun chooseSnackbarAnchorView(): View? {
         val fragmentAnchorViewIfPresent = currentFragment?.snackbarAnchor
 
-        val lowerViewIfBothPresent = if (fragmentAnchorViewIfPresent != null) {
+        val higherViewIfBothPresent = if (fragmentAnchorViewIfPresent != null) {
             // When the activity has no anchor of its own, the fragment anchor is compared with
             // itself and wins.
             val ownAnchor = snackAnchor ?: fragmentAnchorViewIfPresent
@@ -133,6 +133,6 @@ abstract class BaseActivity : AppCompatActivity() {
             snackAnchor
         }
 
-        return lowerViewIfBothPresent
+        return higherViewIfBothPresent
     }
 }

@@ -53,7 +53,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Hilt_BaseFragment(layout
 
     protected fun snackbar(
         message: String,
-        duration: Int = -1,
+        duration: Int = Snackbar.LENGTH_SHORT,
         action: SnackbarAction? = null,
         colorInt: Int? = null,
     ) {

@@ -6,13 +6,13 @@ import kotlinx.coroutines.delay
 
 internal class CreateOrderEmitter(
     private val viewModel: ActivityViewModel,
-    private val orderList: ApiResponse<OrderDataResponse>,
+    private val createOrderResponse: ApiResponse<OrderDataResponse>,
 ) {
     /**
      * Pushes the created order, then null after 300 ms, so the value acts as a one-shot event.
      */
     suspend operator fun invoke() {
-        viewModel._createOrder.tryEmit((orderList as ApiResponse.Success).data)
+        viewModel._createOrder.tryEmit((createOrderResponse as ApiResponse.Success).data)
         delay(300)
         viewModel._createOrder.tryEmit(null)
     }

@@ -5,7 +5,7 @@ import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class ObserverAdapter<T>(
-    private val `function`: Function1<T, Unit>,
+    private val function: (T) -> Unit,
 ) : Observer<T>, FunctionAdapter {
     /**
      * Equality and hash use the wrapped function, so two adapters around the same lambda count as
@@ -14,11 +14,11 @@ internal class ObserverAdapter<T>(
     override fun equals(other: Any?): Boolean =
         if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
 
-    override fun getFunctionDelegate(): Function<*> = `function`
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(value: T) {
-        `function`(value)
+        function(value)
     }
 }

@@ -26,7 +26,7 @@ class PasswordActivity : Hilt_PasswordActivity() {
      * Holds the KEY_CHANGE_MODE extra; any other value or a missing extra leaves every field at
      * its layout default and makes the login button do nothing.
      */
-    private var extrasIntent: String? = null
+    private var changeMode: String? = null
 
     /**
      * Built on first use; setContentView, snackAnchor and container all share this one inflated
@@ -51,11 +51,11 @@ class PasswordActivity : Hilt_PasswordActivity() {
 
         addMarginTop()
 
-        extrasIntent = intent.getStringExtra(KEY_CHANGE_MODE)
+        changeMode = intent.getStringExtra(KEY_CHANGE_MODE)
 
         // Setup shows only the new and confirm fields, check shows only the current field, change
         // shows all three.
-        when (extrasIntent) {
+        when (changeMode) {
             MODE_SETUP_PASSWORD -> {
                 bindingActivity.pinTitle.text = getString(R.string.message_pass_setup)
                 bindingActivity.textInputPassChecked.visibility = View.GONE
@@ -79,7 +79,7 @@ class PasswordActivity : Hilt_PasswordActivity() {
         bindingActivity.buttonLogin.setOnClickListener {
             val passEditText = bindingActivity.editTextPass.text.toString()
             val passEditTextConfirm = bindingActivity.editTextPassConfirm.text.toString()
-            when(extrasIntent){
+            when(changeMode){
                 MODE_SETUP_PASSWORD -> {
                     // Checks run in order: empty, then shorter than 4 characters, then mismatch,
                     // so only the first failing rule is shown.
@@ -151,7 +151,7 @@ class PasswordActivity : Hilt_PasswordActivity() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        if (extrasIntent == MODE_CHECK_PASSWORD) {
+        if (changeMode == MODE_CHECK_PASSWORD) {
             viewModel.setPassEnter(false)
             finishAffinity()
         }
@@ -162,10 +162,10 @@ class PasswordActivity : Hilt_PasswordActivity() {
         val dpRatio = resources.displayMetrics.density
         // Rounds up so the margin is never below 27dp; at density 2.625 this gives ceil(70.875) =
         // 71 px.
-        val marginTopInDp = ceil(27 * dpRatio).toInt()
+        val marginTopInPx = ceil(27 * dpRatio).toInt()
         // The cast throws unless the toolbar's parent supplies margin-aware layout params.
         val layoutParams = bindingActivity.toolbar.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.setMargins(0, marginTopInDp, 0, 0)
+        layoutParams.setMargins(0, marginTopInPx, 0, 0)
         bindingActivity.toolbar.layoutParams = layoutParams
     }
 

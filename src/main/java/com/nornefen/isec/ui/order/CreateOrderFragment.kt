@@ -145,8 +145,8 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
             activityViewModel.createOrder(
                 OrderBody(
                     amount = amountWithCommissionRound,
-                    currency = orderCreateData!!.currencyResponse!!.currency!!,
-                    network = orderCreateData!!.currencyResponse!!.network!!,
+                    currency = orderCreateData!!.currencyResponse.currency!!,
+                    network = orderCreateData!!.currencyResponse.network!!,
                 )
             )
         } else {
@@ -193,7 +193,7 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
                 // The list refresh and dismiss are delayed 400 ms after OK; the dialog field is
                 // cleared right away, so a new dialog can open in that window.
                 Handler(Looper.myLooper()!!).postDelayed({
-                    activityViewModel.getOrderList_2()
+                    activityViewModel.loadOrderList()
                     di.dismiss()
                 }, 400L)
                 alertDialog = null
@@ -272,7 +272,7 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
         timerCheckOrder?.cancel()
         binding!!.cardViewTimer.visibility = View.VISIBLE
         timerCheckOrder = object : CountDownTimer(totalDuration, 1000L) {
-            private var lastToastTimeInSeconds = 0L
+            private var lastRefreshTimeInSeconds = 0L
 
             override fun onTick(millisUntilFinished: Long) {
                 val secondsUntilFinished = millisUntilFinished / 1000
@@ -285,8 +285,8 @@ class CreateOrderFragment : BaseFragment(R.layout.fragment_create_order) {
                 binding?.progressWaitTransaction?.setProgress(100 - progress)
                 // Refresh the order list once per full minute while at least two minutes remain
                 if (secondsUntilFinished >= 120 && seconds == 0L) {
-                    activityViewModel.getOrderList_2()
-                    lastToastTimeInSeconds = secondsUntilFinished
+                    activityViewModel.loadOrderList()
+                    lastRefreshTimeInSeconds = secondsUntilFinished
                 }
             }
 

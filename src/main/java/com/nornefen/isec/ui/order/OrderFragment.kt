@@ -45,7 +45,7 @@ class OrderFragment : BaseFragment(R.layout.fragment_order),
         // A pull refresh asks for the orders again; its result arrives through the orderList
         // collector.
         binding!!.swipeRefresh.setOnRefreshListener {
-            activityViewModel.getOrderList_2()
+            activityViewModel.loadOrderList()
         }
 
         initRecyclerView()
@@ -67,7 +67,7 @@ class OrderFragment : BaseFragment(R.layout.fragment_order),
     override fun onResume() {
         super.onResume()
         // The list is requested on every resume, including returning from the order detail screen.
-        activityViewModel.getOrderList_2()
+        activityViewModel.loadOrderList()
     }
 
     private fun initRecyclerView() {
@@ -83,20 +83,20 @@ class OrderFragment : BaseFragment(R.layout.fragment_order),
 
     }
 
-    private fun collectOrderList(listSubscribe: List<OrderDataResponse>?) {
+    private fun collectOrderList(orderList: List<OrderDataResponse>?) {
 
         // Every emission, even null, ends the pull-to-refresh spinner.
         binding!!.swipeRefresh.isRefreshing = false
 
         // A null list leaves the empty text and adapter untouched, so only a non-null result
         // changes what is shown; an empty list clears the adapter and shows the empty text.
-        if (listSubscribe != null && listSubscribe.isNotEmpty()) {
+        if (orderList != null && orderList.isNotEmpty()) {
 
-            orderAdapter?.submitData(listSubscribe)
+            orderAdapter?.submitData(orderList)
             binding!!.emptyText.visibility = View.GONE
 
-        } else if (listSubscribe != null && listSubscribe.isEmpty()) {
-            orderAdapter?.submitData(listSubscribe)
+        } else if (orderList != null && orderList.isEmpty()) {
+            orderAdapter?.submitData(orderList)
             binding!!.emptyText.visibility = View.VISIBLE
         }
 

@@ -17,7 +17,7 @@ class CurrencyAdapter(
     RecyclerView.Adapter<CurrencyAdapter.ViewHolder>() {
 
     interface OnCurrencyClickListener {
-        fun onCurrencyClickListener(sub: CurrencyResponse)
+        fun onCurrencyClickListener(currency: CurrencyResponse)
     }
 
     /**

@@ -63,7 +63,7 @@ class CurrencyFragment : BaseFragment(R.layout.fragment_currency), CurrencyAdapt
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, so returning from order creation refreshes the list.
-        activityViewModel.getCurrencyList_2()
+        activityViewModel.loadCurrencyList()
     }
 
     private fun initRecyclerView() {
@@ -75,24 +75,24 @@ class CurrencyFragment : BaseFragment(R.layout.fragment_currency), CurrencyAdapt
 
     }
 
-    private fun collectCurrencyList(listSubscribe: List<CurrencyResponse>?) {
-        if (!listSubscribe.isNullOrEmpty()) {
+    private fun collectCurrencyList(currencyList: List<CurrencyResponse>?) {
+        if (!currencyList.isNullOrEmpty()) {
             binding.titleText.isVisible = false
-            listSubscribe.forEach { coin ->
+            currencyList.forEach { coin ->
                 val nameCoin: String = coin.currency!!
                 val commission = coin.commission?.percent
                 activityViewModel.setCurrencyCommission(nameCoin, commission)
             }
-            currencyAdapter?.submitData(listSubscribe)
+            currencyAdapter?.submitData(currencyList)
         } else
             binding.titleText.isVisible = true
 
         binding.progressLoad.isVisible = false
     }
 
-    override fun onCurrencyClickListener(sub: CurrencyResponse) {
-        currency = sub
-        val bottomSheetDialog = CreateOrderBottomSheetDialog(sub, this::createOrder)
+    override fun onCurrencyClickListener(currency: CurrencyResponse) {
+        this.currency = currency
+        val bottomSheetDialog = CreateOrderBottomSheetDialog(currency, this::createOrder)
         bottomSheetDialog.show(childFragmentManager, tag)
     }
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription), SubscribeAdapter.OnSubscribeClickListener {
 
     private var binding: FragmentSubscriptionBinding? = null
-    private var subscribedapter: SubscribeAdapter? = null
+    private var subscribeAdapter: SubscribeAdapter? = null
     private val activityViewModel: ActivityViewModel by activityViewModels()
     /**
      * This snackbar is tied to the view lifecycle, so it is cleared when the view is destroyed.
@@ -73,7 +73,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription), Subsc
         })
         binding!!.swipeRefresh.setOnRefreshListener {
             activityViewModel.getAccountData()
-            activityViewModel.getSubscribeList_2()
+            activityViewModel.loadSubscribeList()
         }
         binding!!.topUpButton.setOnClickListener(Extensions.debouncedOnClickListener {
             findNavController().navigate(R.id.action_SubscriptionFragment_to_СurrencyFragment)
@@ -94,8 +94,8 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription), Subsc
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // The first attached child's top offset is 0 or more only when the list is at its
                 // very top; an empty list counts as top, so refresh stays enabled with no rows.
-                val currentVisibleItemPosition = if (recyclerView.childCount == 0) 0 else recyclerView.getChildAt(0).top
-                binding!!.swipeRefresh.isEnabled = currentVisibleItemPosition >= 0
+                val firstChildTop = if (recyclerView.childCount == 0) 0 else recyclerView.getChildAt(0).top
+                binding!!.swipeRefresh.isEnabled = firstChildTop >= 0
             }
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -166,15 +166,15 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription), Subsc
      */
     override fun onResume() {
         super.onResume()
-        activityViewModel.getSubscribeList_2()
+        activityViewModel.loadSubscribeList()
     }
 
     private fun initRecyclerView() {
-        subscribedapter = SubscribeAdapter(this)
+        subscribeAdapter = SubscribeAdapter(this)
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding!!.subscriptionRecycler.apply {
             this.layoutManager = layoutManager
-            adapter = subscribedapter
+            adapter = subscribeAdapter
         }
     }
 
@@ -195,7 +195,7 @@ class SubscriptionFragment : BaseFragment(R.layout.fragment_subscription), Subsc
             binding!!.progressLoad.visibility = View.GONE
             return
         }
-        subscribedapter?.submitData(listSubscribe)
+        subscribeAdapter?.submitData(listSubscribe)
         // Account data is refetched after every non-empty list emission, so its result also ends
         // the swipe refresh spinner.
         activityViewModel.getAccountData()

@@ -89,7 +89,7 @@ class TopUpAndOrdersTest {
         assertEquals(R.id.CreateOrderFragment, activity.nav.currentDestination?.id)
         waitFor("the order's address") { activity.text(R.id.wallet_address_text_view).startsWith("T") }
         // an error here is shown once, by this screen, not by the currency list behind it
-        refusedOnce { ViewModelProvider(activity)[ActivityViewModel::class.java].getOrderList_2() }
+        refusedOnce { ViewModelProvider(activity)[ActivityViewModel::class.java].loadOrderList() }
         TestFlows.prefs.accessToken = token
         // 10 with 2 % is 10.2, rounded up to the next half
         assertEquals("10.5 USDT", activity.text(R.id.amount_payment_text_view))
