@@ -18,7 +18,7 @@ import java.io.File
 class EditFragment : BaseFragment(R.layout.fragment_edit){
 
     private val binding by fragmentProperty.bindingByView(FragmentEditBinding::bind)
-    private val activityView by activityViewModels<ActivityViewModel>()
+    private val activityViewModel by activityViewModels<ActivityViewModel>()
     private var bitmapImage: Bitmap? = null
     private var imageAbsolutePath: String? = null
 

@@ -274,12 +274,11 @@ class EncryptImageFragment : Hilt_EncryptImageFragment(R.layout.fragment_encrypt
             }
             .setPositiveButton("OK") { dialog, _ ->
                 selectedOption?.let {
-                    val recoredTime = binding.spinnerTime
                     // Filtering by value yields the one label whose duration matches; stripping
                     // the list brackets turns `[3 days]` into `3 days` for display.
                     val result = dataMap.filter { it.value == selectedOption }
                     val list: List<String> = result.map { it.key }
-                    recoredTime.setText(list.toString().replace("[","").replace("]",""))
+                    binding.spinnerTime.setText(list.toString().replace("[","").replace("]",""))
                 }
                 dialog.dismiss()
             }.setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }.show()

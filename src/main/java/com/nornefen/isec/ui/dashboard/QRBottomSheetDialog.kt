@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class QRBottomSheetDialog(
-    val resultIngo: (result: String) -> Unit
+    val onScanResult: (result: String) -> Unit
 ) : BaseBottomSheetDialog()
 {
     companion object {
@@ -61,10 +61,10 @@ class QRBottomSheetDialog(
             barcodeView.resume()
 
             // decodeSingle delivers one result; stopping decoding first keeps frames still in
-            // flight from calling resultIngo a second time.
+            // flight from calling onScanResult a second time.
             barcodeView.decodeSingle {
                 barcodeView.stopDecoding()
-                resultIngo(it.text)
+                onScanResult(it.text)
                 dismiss()
             }
 

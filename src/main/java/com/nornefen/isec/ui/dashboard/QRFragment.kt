@@ -18,7 +18,7 @@ import android.widget.Toast
 class QRFragment:BaseFragment(R.layout.fragment_qr) {
     private var urlForDownload: String? = null
     private val binding by fragmentProperty.bindingByView(FragmentQrBinding::bind)
-    private val activityView: ActivityViewModel by activityViewModels()
+    private val activityViewModel: ActivityViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,7 +27,7 @@ class QRFragment:BaseFragment(R.layout.fragment_qr) {
         val url = arguments?.getString(Consts.URL_FOR_QR_FRAGMENT) ?: return
         // The encrypted text, not the raw url, is what gets shown, copied, shared and drawn as the
         // QR code.
-        urlForDownload = activityView.encryptText(url)
+        urlForDownload = activityViewModel.encryptText(url)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,13 +45,13 @@ class QRFragment:BaseFragment(R.layout.fragment_qr) {
         })
 
         binding.imageShare.setOnClickListener(Extensions.debouncedOnClickListener {
-            urlForDownload?.let { activityView.shareImage(requireContext(),it)}
+            urlForDownload?.let { activityViewModel.shareImage(requireContext(),it)}
         })
 
         binding.imageDownload.setOnClickListener(Extensions.debouncedOnClickListener {
             urlForDownload?.let {
                 // A null return from saveImageToGallery means the save failed.
-                val image = activityView.saveImageToGallery(requireContext(),it)
+                val image = activityViewModel.saveImageToGallery(requireContext(),it)
                 if (image != null) {
                     Toast.makeText(context, "Image saved to gallery", Toast.LENGTH_LONG).show()
                 } else {
@@ -87,7 +87,7 @@ class QRFragment:BaseFragment(R.layout.fragment_qr) {
         })
         animator.start()
         // A null link sets no bitmap, and the fade then shows an empty image view.
-        binding.qrUriImageView.setImageBitmap(link?.let { activityView.generateQRLink(it) })
+        binding.qrUriImageView.setImageBitmap(link?.let { activityViewModel.generateQRLink(it) })
         // Even when link is null, the title is formatted with it.
         binding.titleAccount.text = getString(R.string.link_info_title, link)
     }

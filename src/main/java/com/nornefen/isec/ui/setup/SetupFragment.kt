@@ -24,11 +24,11 @@ class SetupFragment : BaseFragment(R.layout.fragment_setup) {
     private var protectChose: LockEnum? = null
     lateinit var viewPagerAdapter: SlideAdapter
     private val binding by fragmentProperty.bindingByView(FragmentSetupBinding::bind)
-    private val activityView: ActivityViewModel by activityViewModels()
+    private val activityViewModel: ActivityViewModel by activityViewModels()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Starts loading account data for the shared view model when the view is created.
-        activityView.getAccountData()
+        activityViewModel.getAccountData()
         // The button stays disabled until the second page is shown.
         binding.nextButton.isEnabled = false
         binding.nextButton.isActivated = false
@@ -58,14 +58,14 @@ class SetupFragment : BaseFragment(R.layout.fragment_setup) {
         // Each map entry pairs a slide title with its body, in slide order; newlines become <br />
         // so the adapter can render the body as HTML.
         val map = LinkedHashMap<String, String>()
-        val str = """Private and Secure""".trimIndent()
-        val str2 = "Choose a way to log in "
+        val secureSlideTitle = """Private and Secure""".trimIndent()
+        val lockSlideTitle = "Choose a way to log in "
 
-        map[str] = """Experience seamless, secure file transfers with our encrypted application.
+        map[secureSlideTitle] = """Experience seamless, secure file transfers with our encrypted application.
             |Protect your data with top-tier security and reliable encryption, ensuring safe, private, and fast exchanges every time.""".trimMargin().replace("\n", "<br />")
         // The format string is empty, so the extra argument is ignored and this body is an empty
         // string.
-        map[str2] = String.format("", "<font color='#e34141'>AAAAAA</font>").replace("\n", "<br />")
+        map[lockSlideTitle] = String.format("", "<font color='#e34141'>AAAAAA</font>").replace("\n", "<br />")
         viewPagerAdapter = SlideAdapter(requireContext(), map, ::onProtectedSelect)
 
         binding.viewpager.adapter = viewPagerAdapter

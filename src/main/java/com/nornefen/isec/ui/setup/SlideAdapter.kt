@@ -17,14 +17,14 @@ import com.nornefen.isec.databinding.ItemSliderBinding
  */
 class SlideAdapter(
     private val context: Context,
-    private var listText: HashMap<String, String>,
+    private var slideTexts: HashMap<String, String>,
     val onClick: (LockEnum) -> Unit
 ) :
     PagerAdapter() {
 
 
     override fun getCount(): Int {
-        return listText.size
+        return slideTexts.size
     }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
@@ -51,9 +51,9 @@ class SlideAdapter(
         }
         // Header and body are read by the same index from keys and values, so each slide pairs a
         // key with its own value.
-        binding.headerSetupTextView.text = listText.keys.toList()[position]
+        binding.headerSetupTextView.text = slideTexts.keys.toList()[position]
         binding.setupInfoTextView.text = Html.fromHtml(
-            listText.values.toList()[position],
+            slideTexts.values.toList()[position],
             Html.FROM_HTML_MODE_LEGACY
         )
         // Lock type choice is only shown on the second slide

@@ -28,7 +28,7 @@ class TermsFragment : BaseFragment(R.layout.fragment_terms) {
     private var totalPages = 0
 
     private val binding by fragmentProperty.bindingByView(FragmentTermsBinding::bind)
-    private val activityView: ActivityViewModel by activityViewModels()
+    private val activityViewModel: ActivityViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -53,8 +53,8 @@ class TermsFragment : BaseFragment(R.layout.fragment_terms) {
 
         // Users for whom isUserAuth() is true only read the pages; the checkbox and next button
         // stay hidden, so acceptance is never saved again from here.
-        binding.agreePdf.visibility = if (activityView.isUserAuth()) View.GONE else View.VISIBLE
-        binding.nextButton.visibility = if (activityView.isUserAuth()) View.GONE else View.VISIBLE
+        binding.agreePdf.visibility = if (activityViewModel.isUserAuth()) View.GONE else View.VISIBLE
+        binding.nextButton.visibility = if (activityViewModel.isUserAuth()) View.GONE else View.VISIBLE
 
         // The next button is usable only while the box is ticked, so each page needs its own tick.
         binding.agreePdf.setOnCheckedChangeListener { _, isChecked ->
@@ -90,7 +90,7 @@ class TermsFragment : BaseFragment(R.layout.fragment_terms) {
                 })
             } else {
                 // Reached only on page 1, after the privacy page was ticked.
-                activityView.saveTermAndPrivacyAccept()
+                activityViewModel.saveTermAndPrivacyAccept()
                 findNavController().navigateUp()
             }
         }

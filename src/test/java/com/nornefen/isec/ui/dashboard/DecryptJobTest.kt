@@ -104,9 +104,9 @@ class DecryptJobTest {
         val field = activity.findViewById<TextView>(R.id.edit_text_link)
         val base64 = { text: String -> Base64.getEncoder().encodeToString(text.toByteArray()) }
 
-        scanner.resultIngo(base64(Consts.PREFF_PICKA + "c2hhcmVk"))
+        scanner.onScanResult(base64(Consts.PREFF_PICKA + "c2hhcmVk"))
         assertEquals(Consts.PREFF_PICKA + "c2hhcmVk", field.text.toString())
-        scanner.resultIngo(base64("https://example.com/some/other/qr"))
+        scanner.onScanResult(base64("https://example.com/some/other/qr"))
         assertEquals(Consts.PREFF_PICKA + "c2hhcmVk", field.text.toString())
     }
 }
