@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import android.view.View
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * What the tests share: the backend stand-in's own API, a signed-in user set up in one step, and
@@ -137,6 +139,16 @@ object TestFlows {
     val MainActivity.nav: NavController
         get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).navController
 
+    fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Fills the given fields, taps the button and returns the toast that it showed, if any. */
+    fun Activity.submit(button: Int, vararg fields: Pair<Int, String>): String? {
+        fields.forEach { (id, text) -> findViewById<EditText>(id).setText(text) }
+        ShadowToast.reset()
+        click(findViewById(button))
+        return ShadowToast.getTextOfLatestToast()
+    }
+
     /** The fragment that the nav graph shows now. */
     val MainActivity.screen: Fragment
         get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
@@ -195,7 +207,7 @@ object TestFlows {
     /** Waits for the upload to end on the QR screen and returns the text it shares (the encrypted link). */
     fun sharedLink(activity: MainActivity): String {
         waitFor("QR screen", 30_000) { activity.nav.currentDestination?.id == R.id.QRFragment }
-        return activity.findViewById<TextView>(R.id.title_account).text.toString().substringAfter("\n")
+        return activity.text(R.id.title_account).substringAfter("\n")
     }
 
     /** A subscribed user on the encrypt screen with [picture] picked, as the dashboard's gallery pick leaves it. */

@@ -3,12 +3,12 @@ package com.nornefen.isec.ui
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.TextView
 import com.nornefen.isec.AppTestRunner
 import com.nornefen.isec.R
 import com.nornefen.isec.TestFlows
 import com.nornefen.isec.TestFlows.nav
+import com.nornefen.isec.TestFlows.submit
 import com.nornefen.isec.ui.terms.TermsFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -26,13 +26,6 @@ class AuthScreensTest {
 
     private fun storedTokenWorks() =
         TestFlows.api("GET", "api/v1/account/info", token = prefs.accessToken).get("data").isJsonObject
-
-    private fun MainActivity.submit(button: Int, vararg fields: Pair<Int, String>): String? {
-        fields.forEach { (id, text) -> findViewById<EditText>(id).setText(text) }
-        ShadowToast.reset()
-        TestFlows.click(findViewById(button))
-        return ShadowToast.getTextOfLatestToast()
-    }
 
     /** Opens the terms from this screen and comes back: the screen's view is made again, and reacts once to what follows. */
     private fun MainActivity.backFromTheTerms() {

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -12,6 +11,8 @@ import com.nornefen.isec.AppTestRunner
 import com.nornefen.isec.R
 import com.nornefen.isec.TestFlows
 import com.nornefen.isec.TestFlows.nav
+import com.nornefen.isec.TestFlows.submit
+import com.nornefen.isec.TestFlows.text
 import com.nornefen.isec.data.LockEnum
 import com.nornefen.isec.managers.EncodingManagerImpl
 import com.nornefen.isec.ui.pincode.ChangePinActivity
@@ -36,21 +37,11 @@ class LockScreensTest {
 
     private fun hash(secret: String) = EncodingManagerImpl().calculateSHA256(secret)
 
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     private fun Activity.started(): Intent = shadowOf(this).nextStartedActivity
 
     private fun Activity.typePin(pin: String) {
         pin.forEach { findViewById<View>(digits[it - '0']).performClick() }
         TestFlows.idle()
-    }
-
-    /** Fills the given fields, taps the button and returns the toast that it showed, if any. */
-    private fun Activity.submit(button: Int, vararg fields: Pair<Int, String>): String? {
-        fields.forEach { (id, text) -> findViewById<EditText>(id).setText(text) }
-        ShadowToast.reset()
-        TestFlows.click(findViewById(button))
-        return ShadowToast.getTextOfLatestToast()
     }
 
     /** A new user signed in with no lock: the wizard, its second page, the chosen lock, the button. */

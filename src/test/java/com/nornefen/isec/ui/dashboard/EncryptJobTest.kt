@@ -28,6 +28,7 @@ import com.nornefen.isec.TestFlows.nav
 import com.nornefen.isec.TestFlows.pickFromGallery
 import com.nornefen.isec.TestFlows.screen
 import com.nornefen.isec.TestFlows.subscribedDashboard
+import com.nornefen.isec.TestFlows.text
 import com.nornefen.isec.TestFlows.waitFor
 import com.nornefen.isec.managers.EncodingManagerImpl
 import com.nornefen.isec.managers.EncryptionManagerImpl
@@ -50,7 +51,6 @@ import org.robolectric.shadows.ShadowToast
 class EncryptJobTest {
     private val password = "long enough pw"
 
-    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun MainActivity.image(id: Int) = (findViewById<ImageView>(id).drawable as BitmapDrawable).bitmap
 
     @Test

@@ -21,6 +21,7 @@ import com.nornefen.isec.TestFlows
 import com.nornefen.isec.TestFlows.click
 import com.nornefen.isec.TestFlows.nav
 import com.nornefen.isec.TestFlows.screen
+import com.nornefen.isec.TestFlows.text
 import com.nornefen.isec.TestFlows.waitFor
 import androidx.lifecycle.ViewModelProvider
 import com.nornefen.isec.network.model.response.CurrencyResponse
@@ -39,8 +40,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppTestRunner::class)
 class TopUpAndOrdersTest {
-
-    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun MainActivity.rows(id: Int, count: Int): RecyclerView =
         findViewById<RecyclerView>(id).also { recycler ->

@@ -9,6 +9,7 @@ import com.nornefen.isec.TestFlows
 import com.nornefen.isec.TestFlows.click
 import com.nornefen.isec.TestFlows.nav
 import com.nornefen.isec.TestFlows.screen
+import com.nornefen.isec.TestFlows.text
 import com.nornefen.isec.TestFlows.waitFor
 import com.nornefen.isec.ui.ActivityViewModel
 import com.nornefen.isec.ui.MainActivity
@@ -36,8 +37,6 @@ class SubscriptionFragmentTest {
         assertEquals(R.id.SubscriptionFragment, activity.nav.currentDestination?.id)
         return activity
     }
-
-    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** Taps the row of the plan, then Buy in the sheet that opens. */
     private fun buy(activity: MainActivity, row: Int) {
